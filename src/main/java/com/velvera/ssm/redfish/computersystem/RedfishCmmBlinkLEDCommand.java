@@ -1,0 +1,35 @@
+package com.velvera.ssm.redfish.computersystem;
+
+import com.velvera.ssm.annotation.Order;
+import com.velvera.ssm.bmc.chassis.BlinkUIDLEDCommand;
+import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
+import com.velvera.ssm.bmc.exception.ErrorCollector;
+import com.velvera.ssm.ipmi.SsmIPMIProvider;
+import com.velvera.ssm.redfish.AbstractRedfishCommand;
+import com.velvera.ssm.redfish.BmcCmdRequestExceptionMapper;
+import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
+
+@Order(1)
+public class RedfishCmmBlinkLEDCommand extends AbstractRedfishCommand implements BlinkUIDLEDCommand  {
+
+    @Override
+    public boolean canExecute(ErrorCollector errorCollector) {
+        boolean canExecuteRedfishCmd = super.canExecute(errorCollector);
+        if (canExecuteRedfishCmd == false) {
+            return false;
+        }
+        
+        return SsmIPMIProvider.get().provide(bmcConfig).isCMM();
+    }
+    
+	@Override
+	public void enableLED() throws BMCCommandRequestException {
+		 SystemResourceController systemController = 
+			 resourceCtrlProvider.provide(SystemResourceController.class, bmcConfig);
+		 try {
+			 systemController.litLED();
+		 } catch (ResourceRequestException e) {
+			 throw BmcCmdRequestExceptionMapper.map(bmcConfig, e);
+		 }
+	}
+}

@@ -1,0 +1,82 @@
+package com.velvera.ssm.redfish.license;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.intel.podm.client.OdataTypes;
+import com.intel.podm.client.resources.ExternalServiceResource;
+import com.intel.podm.client.resources.ExternalServiceResourceImpl;
+import com.intel.podm.client.resources.ODataId;
+import com.intel.podm.common.types.Ref;
+import com.intel.podm.common.types.annotations.AsUnassigned;
+
+@OdataTypes("#LicenseManager(\\.v\\d+_\\d+_\\d+\\.|\\.\\d+\\.\\d+\\.\\d+\\.|\\.)LicenseManager")
+public class LicenseManagerResource extends ExternalServiceResourceImpl
+    implements ExternalServiceResource {
+
+  @JsonProperty("ActivateLicense")
+  @AsUnassigned(AsUnassigned.Strategy.WHEN_NULL)
+  private Ref<ODataId> activateLicense = Ref.unassigned();
+
+  @JsonProperty("QueryLicense")
+  @AsUnassigned(AsUnassigned.Strategy.WHEN_NULL)
+  private Ref<ODataId> queryLicense = Ref.unassigned();
+
+  @JsonProperty("ClearLicense")
+  @AsUnassigned(AsUnassigned.Strategy.WHEN_NULL)
+  private Ref<ODataId> clearLicense = Ref.unassigned();
+
+  @JsonProperty("Actions")
+  private Actions actions = new Actions();
+
+  public Ref<ODataId> getQueryLicenseMember() {
+    return queryLicense;
+  }
+
+  public Ref<ODataId> getActivateLicenseMember() {
+    return activateLicense;
+  }
+
+  public Ref<ODataId> getClearLicenseMember() {
+    return clearLicense;
+  }
+
+  public Actions getActions() {
+    return actions;
+  }
+
+
+  public class Actions extends ExternalServiceResourceImpl.RedfishActions {
+    @JsonProperty("#LicenseManager.ActivateLicense")
+    private ActivateLicenseAction activate = new ActivateLicenseAction();
+
+    @JsonProperty("#LicenseManager.ClearLicense")
+    private ClearLicenseAction clear = new ClearLicenseAction();
+
+    public ActivateLicenseAction getActivateLicense() {
+      return activate;
+    }
+
+    public ClearLicenseAction getClearLicense() {
+      return clear;
+    }
+
+    public class ActivateLicenseAction {
+      @JsonProperty("target")
+      @AsUnassigned(AsUnassigned.Strategy.WHEN_NULL)
+      private Ref<String> target = Ref.unassigned();
+
+      public Ref<String> getTarget() {
+        return target;
+      }
+    }
+
+    public class ClearLicenseAction {
+      @JsonProperty("target")
+      @AsUnassigned(AsUnassigned.Strategy.WHEN_NULL)
+      private Ref<String> target = Ref.unassigned();
+
+      public Ref<String> getTarget() {
+        return target;
+      }
+    }
+  }
+}
