@@ -70,7 +70,7 @@ public class UpdateFwServiceResourceController extends AbstractResourceControlle
         return updateService;
     }
 
-    public RedfishResponse<ActionResponse> upload(UpdateParametersResource updateParameters, File romFile)
+    public RedfishResponse<ActionResponse> upload(OriUpdateParameters updateParameters, File romFile)
             throws ResourceRequestException, IOException {
         try (FileInputStream fileInputStream = new FileInputStream(romFile)) {
             MultipartFormDataOutput realRequest = new MultipartFormDataOutput();

@@ -1,0 +1,4 @@
+package com.intel.podm.client.resources.redfish;
+
+public class MiddlePlane {
+}

@@ -1,0 +1,8 @@
+package com.velvera.ssm.bmc.bios.bootoption;
+
+import com.velvera.ssm.bmc.BMCCommand;
+import com.velvera.ssm.bmc.bios.bootoption.exception.GetBootOptionFailedException;
+
+public interface GetBootOptionCommand extends BMCCommand {
+    BootOption getBootOption(String workingDir, boolean isBootFromUEFI) throws GetBootOptionFailedException;
+}

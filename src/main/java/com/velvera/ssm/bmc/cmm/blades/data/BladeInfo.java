@@ -1,0 +1,41 @@
+package com.velvera.ssm.bmc.cmm.blades.data;
+
+public class BladeInfo {
+
+    private int id;
+    private String name;
+    private String location;
+    private CmmBladeState state;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public CmmBladeState getState() {
+        return state;
+    }
+
+    public void setState(CmmBladeState state) {
+        this.state = state;
+    }
+}

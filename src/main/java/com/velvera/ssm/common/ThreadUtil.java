@@ -1,0 +1,20 @@
+package com.velvera.ssm.common;
+
+import com.velvera.ssm.exception.InterruptedExceptionHandler;
+
+public final class ThreadUtil {
+    private ThreadUtil() {
+    }
+
+    public static void sleep(long millis) {
+        sleep(millis, e -> Thread.currentThread().interrupt());
+    }
+
+    public static void sleep(long millis, InterruptedExceptionHandler handler) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            handler.handle(e);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.velvera.ssm.exception;
+
+public class UnhandledException extends RuntimeException {
+    private static final long serialVersionUID = 1L;
+
+    public UnhandledException(String message) {
+        super(message);
+    }
+
+    public UnhandledException(Throwable cause) {
+        super(cause);
+    }
+}

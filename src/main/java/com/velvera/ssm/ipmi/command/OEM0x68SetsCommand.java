@@ -1,0 +1,31 @@
+package com.velvera.ssm.ipmi.command;
+
+public class OEM0x68SetsCommand {
+
+    public static class NTPSetting {
+        private String timezone;
+        private boolean enable;
+        private boolean daylightSaving;
+        private boolean autoDaylightSaving;
+
+        public String getTimezone() {
+            return timezone;
+        }
+
+        public void setTimezone(String timezone) {
+            this.timezone = timezone;
+        }
+
+        public void setEnable(boolean enable) {
+            this.enable = enable;
+        }
+
+        public void setDaylightSaving(boolean daylightSaving) {
+            this.daylightSaving = daylightSaving;
+        }
+
+        public void setAutoDaylightSaving(boolean autoDaylightSaving) {
+            this.autoDaylightSaving = autoDaylightSaving;
+        }
+    }
+}

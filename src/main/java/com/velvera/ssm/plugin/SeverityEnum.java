@@ -1,0 +1,7 @@
+package com.velvera.ssm.plugin;
+
+public enum SeverityEnum {
+    OK,
+    WARNING,
+    CRITICAL
+}

@@ -1,0 +1,7 @@
+package com.velvera.ssm.redfish;
+
+/**
+ * The reply to a request whose body the caller does not read.
+ */
+public class SuccessResponseResource {
+}

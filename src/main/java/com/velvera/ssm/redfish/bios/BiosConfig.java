@@ -1,0 +1,11 @@
+package com.velvera.ssm.redfish.bios;
+
+public interface BiosConfig {
+    enum BootMode {
+        UEFI, LEGACY, DUAL, UNKNOWN
+    }
+
+    boolean isBootModeReadOnly();
+
+    BootMode getBootMode();
+}

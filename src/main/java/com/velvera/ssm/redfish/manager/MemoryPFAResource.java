@@ -1,0 +1,8 @@
+package com.velvera.ssm.redfish.manager;
+
+import com.intel.podm.client.resources.ExternalServiceResource;
+import com.intel.podm.client.resources.ExternalServiceResourceImpl;
+
+public class MemoryPFAResource extends ExternalServiceResourceImpl implements ExternalServiceResource {
+
+}

@@ -1,0 +1,20 @@
+package com.velvera.ipmi.kvm.authentication;
+
+/** Stand-in for the IPMI library's KVM login user: only what RedfishScreenCaptureCommand calls. */
+public class KVMUser {
+    private final String username;
+    private final String password;
+
+    public KVMUser(String username, String password) {
+        this.username = username;
+        this.password = password;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+}
