@@ -15,7 +15,6 @@ import com.intel.podm.client.resources.redfish.DriveResource;
 import com.intel.podm.client.resources.redfish.EthernetInterfaceResource;
 import com.intel.podm.client.resources.redfish.LldpResource;
 import com.intel.podm.client.resources.redfish.NTPResource;
-import com.intel.podm.client.resources.redfish.PowerControlItem;
 import com.intel.podm.client.resources.redfish.PowerResource;
 import com.intel.podm.client.resources.redfish.ThermalResource;
 import com.intel.podm.client.resources.redfish.VolumeResource;
@@ -51,7 +50,6 @@ public class RedfishWebClient {
     private static final List<Class<? extends ExternalServiceResource>> RESOURCE_CLASSES = Arrays.asList(
             ChassisResource.class,
             PowerResource.class,
-            PowerControlItem.class,
             ThermalResource.class,
             EthernetInterfaceResource.class,
             VolumeResource.class,

@@ -2,6 +2,7 @@ package com.velvera.ssm.redfish.sel;
 
 import com.velvera.ssm.bmc.BmcInterfaceConfig;
 import com.velvera.ssm.bmc.exception.ErrorCollector;
+import com.velvera.ssm.redfish.RedfishResourceControllerProvider;
 import com.velvera.ssm.redfish.exceptions.ResourceNotFoundException;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 import com.velvera.ssm.redfish.log.LogServicesController;
@@ -26,9 +27,10 @@ public final class SelLogServiceUtil {
         if (!hasSel(config, controller, errorCollector, commandClass)) {
             return false;
         }
-        controller.setLogServiceSource("Systems");
+        LogServicesController systems = new RedfishResourceControllerProvider().provide(LogServicesController.class, config);
+        systems.setLogServiceSource("Systems");
         try {
-            controller.getLogServiceResource(SEL);
+            systems.getLogServiceResource(SEL);
             errorCollector.addError(commandClass.getSimpleName() + ": " + config.getIp() + " keeps its SEL under Systems");
             return false;
         } catch (ResourceNotFoundException e) {
@@ -36,8 +38,6 @@ public final class SelLogServiceUtil {
         } catch (ResourceRequestException e) {
             errorCollector.addError(commandClass.getSimpleName() + ": " + config.getIp() + ": " + e.getMessage());
             return false;
-        } finally {
-            controller.setLogServiceSource("Managers");
         }
     }
 

@@ -3,17 +3,19 @@ package com.intel.podm.client.resources.redfish;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.intel.podm.client.OdataTypes;
 import com.intel.podm.client.reader.ResourceSupplier;
+import com.intel.podm.client.resources.ExternalServiceResource;
 import com.intel.podm.client.resources.ExternalServiceResourceImpl;
-import com.intel.podm.client.resources.ODataId;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @OdataTypes("#Power(\\.v\\d+_\\d+_\\d+\\.|\\.\\d+\\.\\d+\\.\\d+\\.|\\.)Power")
 public class PowerResource extends ExternalServiceResourceImpl {
 
+    // PowerControl items are embedded: their @odata.id points into this resource ("...Power#/PowerControl/0")
     @JsonProperty("PowerControl")
-    private List<ODataId> powerControls = new ArrayList<>();
+    private List<PowerControlItem> powerControls = new ArrayList<>();
 
     @JsonProperty("Voltages")
     private List<VoltageItem> voltages = new ArrayList<>();
@@ -22,7 +24,12 @@ public class PowerResource extends ExternalServiceResourceImpl {
     private List<PowerSupplyItem> powerSupplies = new ArrayList<>();
 
     public Iterable<ResourceSupplier> getPowerControls() {
-        return toSuppliers(powerControls);
+        return powerControls.stream().map(item -> new ResourceSupplier(null, item.getUri()) {
+            @Override
+            public ExternalServiceResource get() {
+                return item;
+            }
+        }).collect(Collectors.toList());
     }
 
     public List<VoltageItem> getVoltagesList() {
