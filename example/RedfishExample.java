@@ -23,8 +23,8 @@ public class RedfishExample {
                 + ntp.getSecondaryNTPServer() + ", timezone " + ntp.getTimezone());
 
         for (SensorBean sensor : provider.createCommand(config, SensorCommand.class).getSensors(SensorTypeEnum.ALL)) {
-            System.out.println("Sensor " + sensor.getIndex() + " " + sensor.getName() + ": " + sensor.getReading() + " "
-                    + sensor.getUnit() + " (" + sensor.getSeverity() + ")");
+            System.out.println("Sensor " + sensor.getIndex() + " " + sensor.getName() + ": " + sensor.getReading()
+                    + " (" + sensor.getSeverity() + ")");
         }
     }
 }

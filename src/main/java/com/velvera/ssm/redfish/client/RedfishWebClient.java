@@ -9,20 +9,26 @@ import com.intel.podm.client.redfish.response.RedfishClientException;
 import com.intel.podm.client.resources.ExternalServiceResource;
 import com.intel.podm.client.resources.ExternalServiceResourceImpl;
 import com.intel.podm.client.resources.MembersListResource;
+import com.intel.podm.client.resources.redfish.BootOptionResource;
 import com.intel.podm.client.resources.redfish.ChassisResource;
 import com.intel.podm.client.resources.redfish.CmmResource;
+import com.intel.podm.client.resources.redfish.ComputerSystemResource;
 import com.intel.podm.client.resources.redfish.DriveResource;
 import com.intel.podm.client.resources.redfish.EthernetInterfaceResource;
 import com.intel.podm.client.resources.redfish.LldpResource;
+import com.intel.podm.client.resources.redfish.ManagerResource;
 import com.intel.podm.client.resources.redfish.NTPResource;
 import com.intel.podm.client.resources.redfish.PowerResource;
+import com.intel.podm.client.resources.redfish.TaskResource;
 import com.intel.podm.client.resources.redfish.ThermalResource;
 import com.intel.podm.client.resources.redfish.VolumeResource;
 import com.intel.podm.common.types.redfish.RedfishErrorResponse;
+import com.velvera.ssm.redfish.bios.BiosConfigResource;
 import com.velvera.ssm.redfish.chassis.cmmswitch.CmmSwitchResource;
 import com.velvera.ssm.redfish.cmm.BladeMemberInfoResource;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 import com.velvera.ssm.redfish.license.LicenseManagerResource;
+import com.velvera.ssm.redfish.log.LogServiceResource;
 import com.velvera.ssm.redfish.registry.MessageRegistryFileResource;
 import com.velvera.ssm.redfish.response.RedfishResponse;
 
@@ -48,6 +54,12 @@ public class RedfishWebClient {
 
     /** The resource classes a reply is read as, by its {@code @odata.type}; the first match wins. */
     private static final List<Class<? extends ExternalServiceResource>> RESOURCE_CLASSES = Arrays.asList(
+            ComputerSystemResource.class,
+            BootOptionResource.class,
+            BiosConfigResource.class,
+            ManagerResource.class,
+            LogServiceResource.class,
+            TaskResource.class,
             ChassisResource.class,
             PowerResource.class,
             ThermalResource.class,
