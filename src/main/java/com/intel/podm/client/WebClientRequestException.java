@@ -1,18 +1,9 @@
 package com.intel.podm.client;
 
-import java.net.URI;
-
 public class WebClientRequestException extends Exception {
     private static final long serialVersionUID = 1L;
 
-    private final URI resourceUri;
-
-    public WebClientRequestException(String message, URI resourceUri, Throwable cause) {
+    public WebClientRequestException(String message, Throwable cause) {
         super(message, cause);
-        this.resourceUri = resourceUri;
-    }
-
-    public URI getResourceUri() {
-        return resourceUri;
     }
 }

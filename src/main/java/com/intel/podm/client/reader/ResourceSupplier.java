@@ -24,7 +24,7 @@ public class ResourceSupplier {
 
     public ExternalServiceResource get() throws WebClientRequestException {
         if (uri == null) {
-            throw new WebClientRequestException("The link is not present", null, new IllegalStateException("Unassigned link"));
+            throw new WebClientRequestException("The link is not present", new IllegalStateException("Unassigned link"));
         }
         return webClient.doGet(uri);
     }

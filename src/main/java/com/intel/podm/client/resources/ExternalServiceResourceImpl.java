@@ -15,9 +15,6 @@ public class ExternalServiceResourceImpl implements ExternalServiceResource {
     @JsonProperty("@odata.id")
     private URI uri;
 
-    @JsonProperty("@odata.type")
-    private String odataType;
-
     @JsonProperty("Id")
     private String id;
 
@@ -32,10 +29,6 @@ public class ExternalServiceResourceImpl implements ExternalServiceResource {
     @Override
     public URI getUri() {
         return uri;
-    }
-
-    public String getOdataType() {
-        return odataType;
     }
 
     @Override

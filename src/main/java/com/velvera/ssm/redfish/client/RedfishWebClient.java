@@ -147,7 +147,7 @@ public class RedfishWebClient {
 
     private Reply send(String method, URI uri, Object body, MediaType mediaType) throws WebClientRequestException {
         URI target = rootService.resolve(uri);
-        Entity<?> entity = body == null ? null : Entity.entity(toRequestBody(uri, body, mediaType), mediaType);
+        Entity<?> entity = body == null ? null : Entity.entity(toRequestBody(body, mediaType), mediaType);
         try (Response response = new HttpClientProvider().getClient().target(target).request()
                 .header(HttpHeaders.AUTHORIZATION, authorization)
                 .method(method, entity)) {
@@ -156,22 +156,22 @@ public class RedfishWebClient {
                 ExternalServiceError error = new ExternalServiceError(response.getStatus(), readError(content));
                 String message = String.format("%s %s failed: HTTP %d %s", method, target, response.getStatus(),
                         content);
-                throw new WebClientRequestException(message, uri, new RedfishClientException(message, error));
+                throw new WebClientRequestException(message, new RedfishClientException(message, error));
             }
             return new Reply(response.getStatus(), content, response.getLocation());
         } catch (ProcessingException e) {
-            throw new WebClientRequestException(String.format("%s %s failed: %s", method, target, e.getMessage()), uri, e);
+            throw new WebClientRequestException(String.format("%s %s failed: %s", method, target, e.getMessage()), e);
         }
     }
 
-    private Object toRequestBody(URI uri, Object body, MediaType mediaType) throws WebClientRequestException {
+    private Object toRequestBody(Object body, MediaType mediaType) throws WebClientRequestException {
         if (body instanceof String || !mediaType.isCompatible(MediaType.APPLICATION_JSON_TYPE)) {
             return body;
         }
         try {
             return MAPPER.writeValueAsString(body);
         } catch (IOException e) {
-            throw new WebClientRequestException("Cannot write the request body", uri, e);
+            throw new WebClientRequestException("Cannot write the request body", e);
         }
     }
 
@@ -196,7 +196,7 @@ public class RedfishWebClient {
             }
             return resource;
         } catch (IOException e) {
-            throw new WebClientRequestException("Cannot read " + uri + " as " + type.getSimpleName(), uri, e);
+            throw new WebClientRequestException("Cannot read " + uri + " as " + type.getSimpleName(), e);
         }
     }
 

@@ -17,22 +17,8 @@ public class RedfishErrorResponse {
     }
 
     public static class Error {
-        @JsonProperty("code")
-        private String code;
-
-        @JsonProperty("message")
-        private String message;
-
         @JsonProperty("@Message.ExtendedInfo")
         private List<ExtendedInfo> extendedInfo = new ArrayList<>();
-
-        public String getCode() {
-            return code;
-        }
-
-        public String getMessage() {
-            return message;
-        }
 
         public List<ExtendedInfo> getExtendedInfo() {
             return extendedInfo;
@@ -40,15 +26,8 @@ public class RedfishErrorResponse {
     }
 
     public static class ExtendedInfo {
-        @JsonProperty("MessageId")
-        private String messageId;
-
         @JsonProperty("Message")
         private String message;
-
-        public String getMessageId() {
-            return messageId;
-        }
 
         public String getMessage() {
             return message;
