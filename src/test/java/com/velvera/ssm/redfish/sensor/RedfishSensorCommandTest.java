@@ -12,6 +12,7 @@ import com.velvera.ssm.ipmi.SensorTypeEnum;
 import com.velvera.ssm.plugin.SeverityEnum;
 import com.velvera.ssm.redfish.StandInTest;
 import com.velvera.ssm.redfish.chassis.ChassisResourceController;
+import com.velvera.ssm.redfish.chassis.cmmswitch.CmmSwitchResourceController;
 
 import java.util.List;
 import java.util.Map;
@@ -55,11 +56,15 @@ class RedfishSensorCommandTest extends StandInTest {
     }
 
     @Test
-    void readsEnabledCmmSwitchesOnly() throws Exception {
+    void readsCmmSensorsWithEnabledSwitchesOnly() throws Exception {
         SensorCommand command = BMCCommandProvider.get().createCommand(cmmConfig, SensorCommand.class);
         assertEquals(List.of("SwhA1Status 120 OK", "SwhB1Status 122 CRITICAL"),
                 command.getSensors(SensorTypeEnum.SWHSTATUS).stream()
                         .map(s -> s.getName() + " " + s.getIndex() + " " + s.getSeverity()).collect(Collectors.toList()));
+        assertEquals(Set.of("CMM Temp", "Inlet Temp", "CMM FAN1", "CMM FAN2", "PS0 Status", "PWS1 Fan Status",
+                "SwhA1Status", "SwhB1Status"),
+                command.getSensors(SensorTypeEnum.ALL).stream().map(SensorBean::getName).collect(Collectors.toSet()));
+        assertEquals("1.0.3", controller(CmmSwitchResourceController.class, cmmConfig).getSwitches().get(0).getFWVersion());
         assertTrue(BMCCommandProvider.get().createCommand(rackConfig, SensorCommand.class)
                 .getSensors(SensorTypeEnum.SWHSTATUS).isEmpty());
     }
