@@ -53,12 +53,24 @@ public class SELRecordBean {
         this.eventDir = eventDir;
     }
 
+    public byte getSensorNumber() {
+        return sensorNumber;
+    }
+
     public void setSensorNumber(byte sensorNumber) {
         this.sensorNumber = sensorNumber;
     }
 
+    public String getSensorName() {
+        return sensorName;
+    }
+
     public void setSensorName(String sensorName) {
         this.sensorName = sensorName;
+    }
+
+    public String getSensorStr() {
+        return sensorStr;
     }
 
     public void setSensorStr(String sensorStr) {
@@ -127,6 +139,10 @@ public class SELRecordBean {
 
     public void setDisplayTimestamp(byte[] displayTimestamp) {
         this.displayTimestamp = displayTimestamp;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public void setMessage(String message) {

@@ -63,12 +63,24 @@ public class SensorBean {
         this.reading = reading;
     }
 
+    public String getUnit() {
+        return unit;
+    }
+
     public void setUnit(String unit) {
         this.unit = unit;
     }
 
+    public boolean isMonitored() {
+        return monitored;
+    }
+
     public void setMonitored(boolean monitored) {
         this.monitored = monitored;
+    }
+
+    public boolean isScanningDisabled() {
+        return scanningDisabled;
     }
 
     public void setScanningDisabled(boolean scanningDisabled) {
@@ -155,8 +167,16 @@ public class SensorBean {
         this.uCMaskEnabled = uCMaskEnabled;
     }
 
+    public boolean isLNRMaskEnabled() {
+        return lNRMaskEnabled;
+    }
+
     public void setLNRMaskEnabled(boolean lNRMaskEnabled) {
         this.lNRMaskEnabled = lNRMaskEnabled;
+    }
+
+    public boolean isLCMaskEnabled() {
+        return lCMaskEnabled;
     }
 
     public void setLCMaskEnabled(boolean lCMaskEnabled) {
@@ -169,6 +189,10 @@ public class SensorBean {
 
     public void setHiNRLimit(double hiNRLimit) {
         this.hiNRLimit = hiNRLimit;
+    }
+
+    public double getHiLimit() {
+        return hiLimit;
     }
 
     public void setHiLimit(double hiLimit) {
@@ -197,6 +221,10 @@ public class SensorBean {
 
     public void setLowNRLimit(double lowNRLimit) {
         this.lowNRLimit = lowNRLimit;
+    }
+
+    public double getLowLimit() {
+        return lowLimit;
     }
 
     public void setLowLimit(double lowLimit) {

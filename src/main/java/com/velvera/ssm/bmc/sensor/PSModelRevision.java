@@ -7,8 +7,16 @@ public class PSModelRevision {
     private String revision;
     private Integer index;
 
+    public String getModel() {
+        return model;
+    }
+
     public void setModel(String model) {
         this.model = model;
+    }
+
+    public String getRevision() {
+        return revision;
     }
 
     public void setRevision(String revision) {

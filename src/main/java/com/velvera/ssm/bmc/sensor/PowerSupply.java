@@ -9,8 +9,16 @@ public class PowerSupply {
     private PSModelRevision modelRevision;
     private List<SensorBean> sensors;
 
+    public int getIndex() {
+        return index;
+    }
+
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    public PSModelRevision getModelRevision() {
+        return modelRevision;
     }
 
     public void setModelRevision(PSModelRevision modelRevision) {

@@ -16,12 +16,24 @@ public class OEM0x68SetsCommand {
             this.timezone = timezone;
         }
 
+        public boolean isEnable() {
+            return enable;
+        }
+
         public void setEnable(boolean enable) {
             this.enable = enable;
         }
 
+        public boolean isDaylightSaving() {
+            return daylightSaving;
+        }
+
         public void setDaylightSaving(boolean daylightSaving) {
             this.daylightSaving = daylightSaving;
+        }
+
+        public boolean isAutoDaylightSaving() {
+            return autoDaylightSaving;
         }
 
         public void setAutoDaylightSaving(boolean autoDaylightSaving) {

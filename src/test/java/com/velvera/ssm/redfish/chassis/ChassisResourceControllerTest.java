@@ -2,7 +2,6 @@ package com.velvera.ssm.redfish.chassis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -30,6 +29,7 @@ class ChassisResourceControllerTest extends StandInTest {
         assertEquals(2, controller.getFans().size());
         assertEquals(2, controller.getPowerSupplies().size());
         assertEquals("System Power Control", controller.getPowerControlItem().get().getName());
+        assertEquals(182, controller.getPowerControlItem().get().getPowerConsumedWatts().intValue());
         assertEquals(170, controller.getPhysicalSecurity().get().getIntrusionSensorNumber());
 
         assertFalse(controller.isChassisIntrusionCleared());
@@ -48,7 +48,7 @@ class ChassisResourceControllerTest extends StandInTest {
     void readsCmmFromTheChassisOrItsCmmResource() throws Exception {
         ChassisResourceController controller = controller(ChassisResourceController.class, cmmConfig);
         assertEquals("CMM A", controller.getCmmMasterSummary().get(0).getCmmLocation());
-        assertNotNull(controller.getCmmMiddlePlane());
+        assertEquals("MBM-CMM", controller.getCmmMiddlePlane().getMiddlePlaneType());
         assertFalse(controller.getPhysicalSecurity().isPresent());
 
         String cmmJson = cmm.get(CHASSIS);

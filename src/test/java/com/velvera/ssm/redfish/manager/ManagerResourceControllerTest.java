@@ -58,7 +58,7 @@ class ManagerResourceControllerTest extends StandInTest {
     @Test
     void setsMemoryHealthCompWhereSupported() throws Exception {
         controller.setMemoryHealthComp(MemoryHealthCompsEnum.ENABLED.getName());
-        assertTrue(rack.get(OEM + "MemoryHealthComp").contains("\"MemoryHealthCompNext\":\"Enabled\""));
+        assertEquals("Enabled", controller.getMemoryHealthCompResource().getMemoryHealthCompNext().get());
         assertTrue(BMCCommandProvider.get().createCommand(rackConfig, IsMemorySelfHealingSupportedCommand.class).isSupported());
         assertFalse(BMCCommandProvider.get().createCommand(cmmConfig, IsMemorySelfHealingSupportedCommand.class).isSupported());
     }
@@ -68,6 +68,7 @@ class ManagerResourceControllerTest extends StandInTest {
         controller.setMemoryPFASupport(MemoryPFASupportEnum.ENABLED);
         controller.setMemoryPfaAlertId(3);
         assertTrue(controller.getMemoryPfaResource2String().contains("\"MemoryPFANext\":\"Enabled\",\"AlertId\":3"));
+        assertEquals(3, controller.getMemoryPfaResource().getAlertId().get());
     }
 
     @Test

@@ -33,6 +33,8 @@ class SelCommandsTest extends StandInTest {
         assertEquals(1, temperature.getRecordID());
         assertEquals("01-01-09", temperature.getSensorEventKey());
         assertEquals("Critical", temperature.getSeverity());
+        assertEquals("CPU Temp: upper critical going high, assertion", temperature.getMessage());
+        assertTrue(temperature.getNTPSetting().isEnable());
         assertTrue(temperature.isProblem());
         assertArrayEquals(new byte[] {0x59, 0x5A, 0x55}, eventData(temperature));
         long created = 1709287200L; // 2024-03-01T10:00:00Z; the host's NTP timezone is +08:00

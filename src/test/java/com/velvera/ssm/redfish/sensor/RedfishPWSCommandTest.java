@@ -36,6 +36,7 @@ class RedfishPWSCommandTest extends StandInTest {
         List<PSModelRevision> revisions = command.detectPSModelRevision();
         assertEquals(1, revisions.size());
         assertEquals(1, revisions.get(0).getIndex().get());
+        assertEquals("PWS-1K62A-1R", revisions.get(0).getModel());
     }
 
     @Test

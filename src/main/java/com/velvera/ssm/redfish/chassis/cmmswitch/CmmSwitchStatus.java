@@ -25,6 +25,10 @@ public class CmmSwitchStatus {
     private String version;
     private String assetTag;
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
@@ -53,64 +57,128 @@ public class CmmSwitchStatus {
         this.health = health;
     }
 
+    public String getSwitchType() {
+        return switchType;
+    }
+
     public void setSwitchType(String switchType) {
         this.switchType = switchType;
+    }
+
+    public String getModuleName() {
+        return moduleName;
     }
 
     public void setModuleName(String moduleName) {
         this.moduleName = moduleName;
     }
 
+    public String getPowerStatus() {
+        return powerStatus;
+    }
+
     public void setPowerStatus(String powerStatus) {
         this.powerStatus = powerStatus;
+    }
+
+    public String getUID() {
+        return uID;
     }
 
     public void setUID(String uID) {
         this.uID = uID;
     }
 
+    public String getFWVersion() {
+        return fWVersion;
+    }
+
     public void setFWVersion(String fWVersion) {
         this.fWVersion = fWVersion;
+    }
+
+    public String getPowerConsumption() {
+        return powerConsumption;
     }
 
     public void setPowerConsumption(String powerConsumption) {
         this.powerConsumption = powerConsumption;
     }
 
+    public String getIPConfig() {
+        return iPConfig;
+    }
+
     public void setIPConfig(String iPConfig) {
         this.iPConfig = iPConfig;
+    }
+
+    public String getIPAddr() {
+        return iPAddr;
     }
 
     public void setIPAddr(String iPAddr) {
         this.iPAddr = iPAddr;
     }
 
+    public String getSubnetMask() {
+        return subnetMask;
+    }
+
     public void setSubnetMask(String subnetMask) {
         this.subnetMask = subnetMask;
+    }
+
+    public String getGateway() {
+        return gateway;
     }
 
     public void setGateway(String gateway) {
         this.gateway = gateway;
     }
 
+    public String getGaMgmt1MACAddress() {
+        return gaMgmt1MACAddress;
+    }
+
     public void setGaMgmt1MACAddress(String gaMgmt1MACAddress) {
         this.gaMgmt1MACAddress = gaMgmt1MACAddress;
+    }
+
+    public String getGaMgmt2MACAddress() {
+        return gaMgmt2MACAddress;
     }
 
     public void setGaMgmt2MACAddress(String gaMgmt2MACAddress) {
         this.gaMgmt2MACAddress = gaMgmt2MACAddress;
     }
 
+    public String getManufacturer() {
+        return manufacturer;
+    }
+
     public void setManufacturer(String manufacturer) {
         this.manufacturer = manufacturer;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
     }
 
     public void setSerialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
     }
 
+    public String getVersion() {
+        return version;
+    }
+
     public void setVersion(String version) {
         this.version = version;
+    }
+
+    public String getAssetTag() {
+        return assetTag;
     }
 
     public void setAssetTag(String assetTag) {
