@@ -7,6 +7,10 @@ public class UnhandledException extends RuntimeException {
         super(message);
     }
 
+    public UnhandledException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
     public UnhandledException(Throwable cause) {
         super(cause);
     }

@@ -75,7 +75,7 @@ public class RedfishGetBladeTopologyCommand extends AbstractRedfishCommand imple
 			return Optional.of(new BladeBuilder().setBladeDetail(bladeDetail).setNodesList(nodesNetworksList).build());
 		} catch (Exception ex) {
 			logger.error("Failed to resovle blade ID with ODataID : {}, root : {}, blade name : {}, blade location : {}",
-					new Object[] { bladeId, getRootService(), bladeObj.getName(), bladeObj.getLocation() });
+					new Object[] { bladeId, getRootService(), bladeObj.getName(), bladeObj.getLocation(), ex });
 		}
 		return Optional.empty();
 	}	
@@ -87,8 +87,8 @@ public class RedfishGetBladeTopologyCommand extends AbstractRedfishCommand imple
 			try {
 				networkList.add(controller.getNodeNetworkInfo(bladeId, nodeId));
 			} catch (Exception ex) {
-				logger.error("Failed to resovle blade ID with ODataID : {}, root : {}, blade node ID : {}",
-						new Object[] { bladeId, getRootService(), nodeId });
+				logger.error("Failed to get the network info of blade ID : {}, root : {}, blade node ID : {}",
+						new Object[] { bladeId, getRootService(), nodeId, ex });
 			}
 		}
 		return networkList;

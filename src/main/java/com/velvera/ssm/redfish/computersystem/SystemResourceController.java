@@ -161,11 +161,17 @@ public class SystemResourceController extends AbstractResourceController<SystemR
 
     public boolean isBlinkLED() throws ResourceRequestException {
         ComputerSystemResource systemResource = getSystemResource();
+        if (systemResource.getLocationIndicatorActive().isAssigned()) {
+            return systemResource.getLocationIndicatorActive().get();
+        }
         return systemResource.getIndicatorLed().get() == IndicatorLed.BLINKING;
     }
 
     public boolean isLitLED() throws ResourceRequestException {
         ComputerSystemResource systemResource = getSystemResource();
+        if (systemResource.getLocationIndicatorActive().isAssigned()) {
+            return systemResource.getLocationIndicatorActive().get();
+        }
         return systemResource.getIndicatorLed().get() == IndicatorLed.LIT;
     }
 
@@ -182,6 +188,9 @@ public class SystemResourceController extends AbstractResourceController<SystemR
 
     public boolean isStopBlinkingLED() throws ResourceRequestException {
         ComputerSystemResource systemResource = getSystemResource();
+        if (systemResource.getLocationIndicatorActive().isAssigned()) {
+            return !systemResource.getLocationIndicatorActive().get();
+        }
         return systemResource.getIndicatorLed().get() == IndicatorLed.OFF;
     }
 

@@ -136,6 +136,7 @@ public class RedfishScreenCaptureCommand extends AbstractRedfishCommand implemen
                 StunnelUtil.deleteStunnelProcess(stunnelInfo.getParam().getStunnelFolder());
             }
         }
+        throw new BMCCommandRequestException("Failed to capture screenshot for " + this.bmcConfig.getIp() + " with any CA mode");
     }
 
     private KVMUser getKVMUser() throws BMCCommandRequestException {

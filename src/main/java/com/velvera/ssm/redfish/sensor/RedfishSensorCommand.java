@@ -450,14 +450,16 @@ public class RedfishSensorCommand extends AbstractRedfishCommand implements Sens
 
         final List<CmmSwitchStatus> avaliableSwitchs = switchesList.stream().filter(RedfishSensorCommand::isAvailableSwitch).collect(Collectors.toList());
 
-        try {
+        avaliableSwitchs.forEach(cmmSwitch -> {
+            try {
 
-            avaliableSwitchs.forEach(cmmSwitch -> setupSwitchSensor(sensors, cmmSwitch));
+                setupSwitchSensor(sensors, cmmSwitch);
 
-        } catch (UnhandledException e) {
+            } catch (UnhandledException | IllegalArgumentException e) {
 
-           logger.warn(e.getMessage(), e);
-        }
+               logger.warn(e.getMessage(), e);
+            }
+        });
     }
 
     private static boolean isAvailableSwitch(CmmSwitchStatus item) {

@@ -84,7 +84,7 @@ public class StorageResourceController extends AbstractResourceController<Storag
     }
 
     public com.intel.podm.client.resources.redfish.StorageResource getStorageResource() throws ResourceRequestException {
-        return getStorageResource(URI.create("/redfish/v1/Systems/1/Storage"));
+        return getInternalStorageResource.apply(StorageEnum.HARAID);
     }
 
     public String getRaidDriveBay(int controllerId, int enclosureId, int slotNumber)
@@ -263,9 +263,9 @@ public class StorageResourceController extends AbstractResourceController<Storag
         String controllerId = drive.getControllerId();
         // without a controller id the name of controller "0" is used
         if (StringUtil.isEmpty(controllerId)) {
-            controllerName = StringUtil.nullToEmpty(adapterMap.get("0").getName());
+            controllerName = Optional.ofNullable(adapterMap.get("0")).map(StorageControllerObject::getName).orElse("");
         }
-        else {
+        else if (adapterMap.containsKey(controllerId)) {
             StorageControllerObject controllerObject = adapterMap.get(controllerId);
             boolean isNvme = controllerObject.getSupportedDeviceProtocols().stream()
                     .anyMatch(p -> p.equals(Protocol.NVME));
@@ -345,7 +345,7 @@ public class StorageResourceController extends AbstractResourceController<Storag
         }
         if (!StringUtil.isEmpty(groupId)) {
             if (storageEnum == StorageEnum.NVMeSSD) {
-                sb.append("CPLD.").append(controllerId).append(".");
+                sb.append("CPLD.").append(groupId).append(".");
             } else {
                 sb.append("Group.").append(groupId).append(".");
             }

@@ -92,11 +92,11 @@ public class TaskServiceController extends AbstractResourceController<TaskServic
     }
 
     private int fetchPercentage(TaskResource res) {
-        // "Percentage" is a string like "50%"; otherwise fall back to "PercentComplete"
+        // "Percentage" is a string like "50%"; otherwise fall back to "PercentComplete", 0 when neither is reported
         if (res.getPercentage().isAssigned()) {
             return Integer.parseInt(res.getPercentage().get().replace("%", ""));
         } else {
-            return res.getPercentComplete().get();
+            return res.getPercentComplete().orElse(0);
         }
 
     }

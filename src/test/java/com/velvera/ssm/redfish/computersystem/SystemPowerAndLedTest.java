@@ -49,10 +49,15 @@ class SystemPowerAndLedTest extends StandInTest {
     @Test
     void hostWithLocationIndicatorActiveGetsThatPatched() throws Exception {
         rack.put(SYSTEM, "{\"Id\":\"1\",\"IndicatorLED\":\"Off\",\"LocationIndicatorActive\":false}");
-        BMCCommandProvider.get().createCommand(rackConfig, BlinkUIDLEDCommand.class).enableLED();
+        BlinkUIDLEDCommand blink = BMCCommandProvider.get().createCommand(rackConfig, BlinkUIDLEDCommand.class);
+        blink.enableLED();
         assertEquals("{\"LocationIndicatorActive\":true}", body(SYSTEM));
-        BMCCommandProvider.get().createCommand(rackConfig, StopBlinkUIDLEDCommand.class).disableLED();
+        assertTrue(blink.isBlinkingLED());
+        rack.put(SYSTEM, "{\"Id\":\"1\",\"LocationIndicatorActive\":true}");
+        StopBlinkUIDLEDCommand stop = BMCCommandProvider.get().createCommand(rackConfig, StopBlinkUIDLEDCommand.class);
+        stop.disableLED();
         assertEquals("{\"LocationIndicatorActive\":false}", body(SYSTEM));
+        assertTrue(stop.isStopBlinking());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.velvera.ssm.redfish.StandInTest;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -31,5 +32,16 @@ class RedfishScreenCaptureCommandTest extends StandInTest {
         BMCCommandRequestException e = assertThrows(BMCCommandRequestException.class,
                 () -> command.execute(dir.resolve("missing/screen.png").toString()));
         assertTrue(e.getMessage().contains("Can't write screenshot"), e.getMessage());
+
+        // with SSM's stunnel installed, each CA mode is tried through a tunnel to the BMC's KVM port
+        Path stunnel = Files.createDirectories(Paths.get("stunnel")).resolve("stunnel");
+        Files.createFile(stunnel);
+        try {
+            e = assertThrows(BMCCommandRequestException.class, () -> command.execute(dir.resolve("missing/screen.png").toString()));
+            assertTrue(e.getMessage().contains("any CA mode"), e.getMessage());
+        } finally {
+            Files.delete(stunnel);
+            Files.delete(stunnel.getParent());
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.velvera.ssm.redfish.sel;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,6 +15,7 @@ import com.velvera.ssm.bmc.sel.ClearSELCommand;
 import com.velvera.ssm.bmc.sel.GetSELEntriesCommand;
 import com.velvera.ssm.ipmi.SELRecordBean;
 import com.velvera.ssm.redfish.StandInTest;
+import com.velvera.ssm.redfish.log.LogServicesController;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -23,6 +25,7 @@ import org.junit.jupiter.api.Test;
 
 class SelCommandsTest extends StandInTest {
     private static final String MANAGERS_SEL = "/redfish/v1/Managers/1/LogServices/Log1";
+    private static final String SYSTEMS_ENTRIES = "/redfish/v1/Systems/1/LogServices/Log1/Entries";
 
     @Test
     void readsTheSelIntoRecords() throws Exception {
@@ -47,6 +50,20 @@ class SelCommandsTest extends StandInTest {
         assertEquals("Critical", powerSupply.getSeverity());
         assertFalse(powerSupply.isProblem());
         assertArrayEquals(new byte[] {0x01, (byte) 0xFF, (byte) 0xFF}, eventData(powerSupply));
+    }
+
+    @Test
+    void entriesParseWithOemBeforeMessageIdOrWithoutTheVelveraKey() throws Exception {
+        String entry = "{\"Members\":[{\"Id\":\"2\",\"Created\":\"2024-03-01T10:05:00+00:00\",\"SensorNumber\":200,"
+                + "\"Oem\":{\"%s\":{\"RawEventData\":{\"EventDirAndType\":\"0xEF\",\"SensorType\":\"0x08\","
+                + "\"SensorName\":\"PS1 Status\"}}},\"MessageId\":\"0x01FFFF\"}]}";
+        rack.put(SYSTEMS_ENTRIES, String.format(entry, "Velvera"));
+        assertArrayEquals(new byte[] {0x01, (byte) 0xFF, (byte) 0xFF}, eventData(read(rackConfig).get(0)));
+
+        rack.put(SYSTEMS_ENTRIES, String.format(entry, "Other"));
+        LogServicesController controller = controller(LogServicesController.class, rackConfig);
+        controller.setLogServiceSource("Systems");
+        assertNull(controller.getLogEntries().get(0).getOem());
     }
 
     @Test

@@ -24,6 +24,7 @@ class StorageResourceControllerTest extends StandInTest {
         assertEquals(URI.create("/redfish/v1/Systems/1/Storage/HA-RAID"),
                 c.getStorageMembersListResource().getMembers().get(0).toUri());
         assertEquals("HA-RAID", c.getStorageResource("/redfish/v1/Systems/1/Storage/HA-RAID").getId());
+        assertEquals("HA-RAID", c.getStorageResource().getId());
         assertTrue(c.getStorageResourceRawContent().contains("Storage/HA-RAID"));
         assertTrue(c.getStorageRaidResourceRawContent().contains("\"StorageControllers\""));
         assertTrue(c.getRaidDriveBay(0, 0, 1).contains("S3Z0C3D4"));
@@ -63,6 +64,17 @@ class StorageResourceControllerTest extends StandInTest {
         assertEquals(960197124096L, d.getCapacity());
         assertEquals(List.of(0, 0, 2), List.of(d.getOtherErrCount(), d.getPredFailCount(), d.getMediaErrCount()));
         assertEquals(drives.get(0).getName(), storage().getDriveBays(StorageEnum.HARAID).get(0).getName());
+    }
+
+    @Test
+    void drivesWithoutAListedControllerHaveNoControllerName() throws Exception {
+        String bay = "/redfish/v1/Chassis/StorageBackplane/Drives/Disk.Bay.0";
+        rack.put(bay, "{\"@odata.id\":\"" + bay + "\",\"@odata.type\":\"#Drive.v1_7_0.Drive\",\"Id\":\"Disk.Bay.0\"}");
+        rack.put("/redfish/v1/Systems/1/Storage/SATA", "{\"Drives\":[{\"@odata.id\":\"" + bay + "\"},"
+                + "{\"@odata.id\":\"/redfish/v1/Chassis/HA-RAID.0.StorageEnclosure.0/Drives/Disk.Bay.0\"}]}");
+        List<StorageDrive> drives = storage().getDriveBays(StorageEnum.SATAEmbedded);
+        assertEquals(List.of("Slot.0", "", "Controller.0.Enclosure.0.Slot.0", ""), List.of(drives.get(0).getName(),
+                drives.get(0).getControllerName(), drives.get(1).getName(), drives.get(1).getControllerName()));
     }
 
     @Test

@@ -37,6 +37,9 @@ class TaskServiceControllerTest extends StandInTest {
         assertEquals(100, task.getPercentage());
         assertEquals(1714528830000L, task.getEndTime().get());
 
+        rack.put(TASK, "{\"Id\":\"9\",\"TaskState\":\"New\"}");
+        assertEquals(0, controller.getTaskById(9).getPercentage());
+
         controller.deleteTaskResource(9);
         assertTrue(controller.getTasks().isEmpty());
         assertThrows(ResourceNotFoundException.class, () -> controller.getTaskById(9));

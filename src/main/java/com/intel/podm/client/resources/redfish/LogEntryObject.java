@@ -54,6 +54,8 @@ public class LogEntryObject {
     @JsonProperty("MessageId")
     private String messageId;
 
+    private JsonNode pendingRawEventData;
+
     @JsonProperty("MessageArgs")
     private List<String> messageArgs;
 
@@ -157,6 +159,9 @@ public class LogEntryObject {
     public void setOem(JsonNode jsonNode) {
         try {
             JsonNode spermicroNode = jsonNode.get("Velvera");
+            if (spermicroNode == null) {
+                return;
+            }
             if (spermicroNode.get("Interface") != null) {
                 setSmcLogEntryExt(spermicroNode);
             }
@@ -167,7 +172,7 @@ public class LogEntryObject {
                 setupEventDataExt(rawEventDatanode);
             }
         } catch (Exception e) {
-            throw new UnhandledException("Parse oem fields failed, the raw message is " + jsonNode.toString());
+            throw new UnhandledException("Parse oem fields failed, the raw message is " + jsonNode.toString(), e);
         }
 
     }
@@ -183,6 +188,11 @@ public class LogEntryObject {
 
         boolean hasEventData = node.get("EventData1") != null;
         if (!hasEventData) {
+            if (messageId == null) {
+                // MessageId comes later in the payload: the event data are set up when it is read
+                pendingRawEventData = node;
+                return;
+            }
             // Without explicit event data fields, the bytes are taken from the message id
             byte[] messageIdBytes = ByteUtil.parseHextringtoBytes(messageId);
             eventData1 = messageIdBytes[0];
@@ -213,6 +223,14 @@ public class LogEntryObject {
         }
         if (categoryNode != null) {
             smcLogEntryExt.setCategory(categoryNode.asText());
+        }
+    }
+
+    @JsonProperty("MessageId")
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+        if (pendingRawEventData != null) {
+            setupEventDataExt(pendingRawEventData);
         }
     }
 

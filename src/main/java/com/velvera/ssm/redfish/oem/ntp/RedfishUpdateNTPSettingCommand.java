@@ -82,7 +82,7 @@ public class RedfishUpdateNTPSettingCommand extends AbstractRedfishCommand imple
 
                 task = taskController.getTaskById(taskId);
 
-                if (++retryCount == 10) {
+                if (++retryCount == 10 && !task.getEndTime().isPresent()) {
                     throw new BMCCommandRequestException(UPDATE_NTP_TIMEOUT);
                 }
             }
