@@ -7,11 +7,11 @@ public final class ByteUtil {
     private ByteUtil() {
     }
 
-    public static byte parseHexStringtoByte(String hex) {
+    public static byte parseHexStringToByte(String hex) {
         return (byte) Integer.parseInt(stripPrefix(hex), 16);
     }
 
-    public static byte[] parseHextringtoBytes(String hex) {
+    public static byte[] parseHexStringToBytes(String hex) {
         String digits = stripPrefix(hex);
         if (digits.length() % 2 != 0) {
             digits = "0" + digits;
@@ -20,7 +20,7 @@ public final class ByteUtil {
     }
 
     public static String toReversedHexString(String hex) {
-        byte[] bytes = parseHextringtoBytes(hex);
+        byte[] bytes = parseHexStringToBytes(hex);
         byte[] reversed = new byte[bytes.length];
         for (int i = 0; i < bytes.length; i++) {
             reversed[i] = bytes[bytes.length - 1 - i];

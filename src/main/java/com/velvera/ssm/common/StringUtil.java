@@ -4,7 +4,7 @@ public final class StringUtil {
     private StringUtil() {
     }
 
-    public static String apendStrings(Object... parts) {
+    public static String appendStrings(Object... parts) {
         StringBuilder sb = new StringBuilder();
         for (Object part : parts) {
             sb.append(part);

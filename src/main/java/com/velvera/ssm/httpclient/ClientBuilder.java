@@ -42,7 +42,7 @@ public class ClientBuilder {
         return this;
     }
 
-    public ClientBuilder withMaxConnecPerRoute(int maxConnectionPerRoute) {
+    public ClientBuilder withMaxConnectionPerRoute(int maxConnectionPerRoute) {
         this.maxConnectionPerRoute = maxConnectionPerRoute;
         return this;
     }

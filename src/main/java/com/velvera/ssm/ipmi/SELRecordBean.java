@@ -121,7 +121,7 @@ public class SELRecordBean {
         return problem;
     }
 
-    public void makrAsProblem() {
+    public void markAsProblem() {
         this.problem = true;
     }
 

@@ -29,7 +29,7 @@ public class RedfishUrlConsts {
   public static final String CHASSIS_ROOT = "/redfish/v1/Chassis/";
   public static final String CHASSIS = "/redfish/v1/Chassis/1";
   public static final String CHASSIS_POWER = "/redfish/v1/Chassis/1/Power";
-  public static final String CHASSIS_TERMAL = "/redfish/v1/Chassis/1/Thermal";
+  public static final String CHASSIS_THERMAL = "/redfish/v1/Chassis/1/Thermal";
   public static final String CHASSIS_SWITCH = "/redfish/v1/Chassis/1/Switch";
   public static final String CHASSIS_BLADE = "/redfish/v1/Chassis/1/Blade";
   public static final String CHASSIS_BLADE_CMM6 = "/redfish/v1/Chassis/Blade";
@@ -42,7 +42,7 @@ public class RedfishUrlConsts {
 
   /** Hardware Raid Data API */
   public static final String CHASSIS_HARAID_DRIVEBAY =
-      StringUtil.apendStrings("/redfish/v1/Chassis/", StorageEnum.HARAID.getName(), ".%s.StorageEnclosure.%s/Drives/Disk.Bay.%s");
+      StringUtil.appendStrings("/redfish/v1/Chassis/", StorageEnum.HARAID.getName(), ".%s.StorageEnclosure.%s/Drives/Disk.Bay.%s");
 
   public static final String CHASSIS_HARAID_SECUREERASE = CHASSIS_HARAID_DRIVEBAY + "/Actions/Drive.SecureErase";
   public static final String CHASSIS_STORAGE_DRIVEBAY = "/redfish/v1/Chassis/StorageBackplane/Drives/Disk.Bay.%s";

@@ -40,7 +40,7 @@ public class HttpClientProvider {
             }
                 httpClient = new ClientBuilder()
                         .withMaxConnection(MAX_CONNECTION)
-                        .withMaxConnecPerRoute(MAX_CONNECTION_PER_ROUTE)
+                        .withMaxConnectionPerRoute(MAX_CONNECTION_PER_ROUTE)
                         .withManagedConnectionFactory(initManagedHttpClientConnectionFactory())
                         .withModules(new SerializersProvider().getSerializersModule())
                         .enableClearConnection()

@@ -70,8 +70,8 @@ public class BladeResourceController extends AbstractResourceController<BladeRes
                 .collect(Collectors.toList());
     }
 
-    public void setNodeUID(int bladeId, int nodeId, boolean uidFlage) throws ResourceRequestException {
-        if (uidFlage) {
+    public void setNodeUID(int bladeId, int nodeId, boolean uidFlag) throws ResourceRequestException {
+        if (uidFlag) {
             setUIDOn(bladeId, nodeId);
         } else {
             setUIDOff(bladeId, nodeId);
@@ -79,7 +79,7 @@ public class BladeResourceController extends AbstractResourceController<BladeRes
     }
 
     public BladeDetailResource getBladesDetail(int bladeId) throws ResourceRequestException {
-        String url = StringUtil.apendStrings(isCMM6() ?"/redfish/v1/Chassis/Blade" : "/redfish/v1/Chassis/1/Blade", "/", bladeId);
+        String url = StringUtil.appendStrings(isCMM6() ?"/redfish/v1/Chassis/Blade" : "/redfish/v1/Chassis/1/Blade", "/", bladeId);
         logger.debug("node url: {}",url);
         return getWebClient().doGet(URI.create(url), BladeDetailResource.class);
     }

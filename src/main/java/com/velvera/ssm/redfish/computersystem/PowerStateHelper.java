@@ -23,24 +23,24 @@ public class PowerStateHelper {
 	private final BmcInterfaceConfig bmcConfig;
 
 
-	private static int maxGracefuPowerOffRetryAttemps = 12;
+	private static int maxGracefulPowerOffRetryAttempts = 12;
 
-	private static int maxRetryAttemps = 10;
+	private static int maxRetryAttempts = 10;
 
-	private static int maxGetStateRetryAttemps = 10;
+	private static int maxGetStateRetryAttempts = 10;
 
-	private static int waitMiliSeconds = 3000;
+	private static int waitMilliSeconds = 3000;
 
-	public static final int POWER_ON_TIMEOUT_MIN = maxRetryAttemps * maxGetStateRetryAttemps
-			* (waitMiliSeconds / 1000) / 60;
+	public static final int POWER_ON_TIMEOUT_MIN = maxRetryAttempts * maxGetStateRetryAttempts
+			* (waitMilliSeconds / 1000) / 60;
 
-	public static final int POWER_OFF_TIMEOUT_MIN = maxRetryAttemps * maxGetStateRetryAttemps
-			* (waitMiliSeconds / 1000) / 60;
+	public static final int POWER_OFF_TIMEOUT_MIN = maxRetryAttempts * maxGetStateRetryAttempts
+			* (waitMilliSeconds / 1000) / 60;
 
 	public static final int POWER_RESET_TIMEOUT_MIN = POWER_ON_TIMEOUT_MIN + POWER_OFF_TIMEOUT_MIN;
 
-	public static final int GRACEFUL_POWER_OFF_TIMEOUT_MIN = maxGracefuPowerOffRetryAttemps * maxGetStateRetryAttemps
-			* (waitMiliSeconds / 1000) / 60;
+	public static final int GRACEFUL_POWER_OFF_TIMEOUT_MIN = maxGracefulPowerOffRetryAttempts * maxGetStateRetryAttempts
+			* (waitMilliSeconds / 1000) / 60;
 	
 	private final SystemResourceController systemResourceController;
 			
@@ -52,7 +52,7 @@ public class PowerStateHelper {
 
 	public void powerOn() throws SystemPowerStateFailException {
 		int currentAttempt = 1;
-		while (currentAttempt <= maxRetryAttemps) {
+		while (currentAttempt <= maxRetryAttempts) {
 			try {
 				boolean isPowerOn = PowerState.ON == getPowerState();
 				LOGGER.debug("isPowerOn = {}", isPowerOn);
@@ -77,7 +77,7 @@ public class PowerStateHelper {
 
 	public void gracefulPowerOff() throws SystemPowerStateFailException {
 		int currentAttempt = 1;
-		while (currentAttempt <= maxGracefuPowerOffRetryAttemps) {
+		while (currentAttempt <= maxGracefulPowerOffRetryAttempts) {
 			try {
 				boolean isPowerOff = PowerState.OFF == getPowerState();
 				LOGGER.debug("isPowerOff = {}", isPowerOff);
@@ -152,8 +152,8 @@ public class PowerStateHelper {
 			}
 
 			retryAttempt++;
-			ThreadUtil.sleep(waitMiliSeconds);
-		} while (retryAttempt <= maxGetStateRetryAttemps);
+			ThreadUtil.sleep(waitMilliSeconds);
+		} while (retryAttempt <= maxGetStateRetryAttempts);
 
 		return false;
 	}

@@ -33,7 +33,7 @@ public class RedfishGetBootOptionCommand extends AbstractRedfishCommand implemen
     public static final Logger logger = LoggerFactory.getLogger(RedfishGetBootOptionCommand.class);
 
     private static final int REDFISH_RETRY_SLEEP_TIME = 3000;
-    private static final int REDFISH_RETRY_ATTEMP = 2;
+    private static final int REDFISH_RETRY_ATTEMPT = 2;
 
     /**
      * If the BIOS boot mode is read only and is NOT in UEFI mode, boot parameter
@@ -125,7 +125,7 @@ public class RedfishGetBootOptionCommand extends AbstractRedfishCommand implemen
         RetryableTask<String> retryableTask =
                 builder
                     .addRetryableException(FieldNotFoundException.class)
-                    .setRetryAttempt(REDFISH_RETRY_ATTEMP)
+                    .setRetryAttempt(REDFISH_RETRY_ATTEMPT)
                     .setSleepTimes(new long[] {REDFISH_RETRY_SLEEP_TIME})
                     .build(task);
         return retryableTask.call();

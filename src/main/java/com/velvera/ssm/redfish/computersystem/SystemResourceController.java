@@ -98,22 +98,22 @@ public class SystemResourceController extends AbstractResourceController<SystemR
         List<BootOptionResource> bootOptionList = new ArrayList<>();
         ComputerSystemResource resource = getSystemResource();
 
-        Ref<List<String>> bootOderRefList = resource.getBootObject().getBootOrder() != null
+        Ref<List<String>> bootOrderRefList = resource.getBootObject().getBootOrder() != null
                 && resource.getBootObject().getBootOrder().isAssigned() ?
                 resource.getBootObject().getBootOrder() : null;
 
-        if(bootOderRefList != null) {
-            List<String> bootOderList = bootOderRefList.get();
-            for(String bootOder : bootOderList) {
-                bootOptionList.add(getBootOderResource(bootOder));
+        if(bootOrderRefList != null) {
+            List<String> bootOrderList = bootOrderRefList.get();
+            for(String bootOrder : bootOrderList) {
+                bootOptionList.add(getBootOrderResource(bootOrder));
             }
         }
         return bootOptionList;
     }
 
-    private BootOptionResource getBootOderResource(String bootOder)
+    private BootOptionResource getBootOrderResource(String bootOrder)
             throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/Systems/1/BootOptions/" + bootOder),
+        return getWebClient().doGet(URI.create("/redfish/v1/Systems/1/BootOptions/" + bootOrder),
                 BootOptionResource.class);
     }
 

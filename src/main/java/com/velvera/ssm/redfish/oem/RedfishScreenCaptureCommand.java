@@ -148,7 +148,7 @@ public class RedfishScreenCaptureCommand extends AbstractRedfishCommand implemen
         }
     }
 
-    private void captureScreenshot(String aFileName, String aIp, String aUsername, String aPasswd, String aPort, StunnelInfo stunnelIfno) throws BMCCommandRequestException {
+    private void captureScreenshot(String aFileName, String aIp, String aUsername, String aPasswd, String aPort, StunnelInfo stunnelInfo) throws BMCCommandRequestException {
         try {
             String javaPath = PlatformUtil.getJavaPath();
             if (!FileUtil.isExist(javaPath)) {
@@ -167,7 +167,7 @@ public class RedfishScreenCaptureCommand extends AbstractRedfishCommand implemen
 
             List<String> cmdTokens = new ArrayList<>();
             cmdTokens.add(javaPath);
-            cmdTokens.add(StringUtil.apendStrings("-Djava.library.path=", javaLibrary));
+            cmdTokens.add(StringUtil.appendStrings("-Djava.library.path=", javaLibrary));
             cmdTokens.add("-jar");
             cmdTokens.add(scJar);
             cmdTokens.add(aIp);
@@ -176,10 +176,10 @@ public class RedfishScreenCaptureCommand extends AbstractRedfishCommand implemen
             cmdTokens.add(ARG_FILENAME + aFileName);
             cmdTokens.add(ARG_PASS_TOKEN);
             cmdTokens.add(ARG_WAKEUP);
-            if (stunnelIfno != null) {
-                String folder = Paths.get(stunnelIfno.getParam().getStunnelFolder()).toString();
+            if (stunnelInfo != null) {
+                String folder = Paths.get(stunnelInfo.getParam().getStunnelFolder()).toString();
                 cmdTokens.add(ARG_STUNNEL_FOLDER + folder);
-                cmdTokens.add(ARG_STUNNEL_VER + stunnelIfno.getVersion());
+                cmdTokens.add(ARG_STUNNEL_VER + stunnelInfo.getVersion());
             }
 
             if (aPort != null && !aPort.isEmpty()) {

@@ -120,11 +120,11 @@ public class ProcessorResourceController
   }
 
   private static IntelOnDemandLicense getIntelOnDemandLicense(IntelOnDemandLicenseObject iodLicenseObject, int index) {
-    IntelOnDemandLicense oidLicense = new IntelOnDemandLicense();
+    IntelOnDemandLicense iodLicense = new IntelOnDemandLicense();
     List<String> capabilityFeatures = new ArrayList<>();
     List<String> enabledFeatures = new ArrayList<>();
 
-    oidLicense.setIntelCAPID(iodLicenseObject.getIntelCAPID());
+    iodLicense.setIntelCAPID(iodLicenseObject.getIntelCAPID());
     iodLicenseObject.getFeaturesMap().entrySet().forEach(entry -> {
       String featureName = entry.getKey().name();
       capabilityFeatures.add(featureName);
@@ -133,12 +133,12 @@ public class ProcessorResourceController
       }
     });
 
-    oidLicense.setIntelCAPID(iodLicenseObject.getIntelCAPID());
-    oidLicense.setCapIndex(index);
-    oidLicense.setCapabilityFeatures(capabilityFeatures);
-    oidLicense.setEnabledFeatures(enabledFeatures);
+    iodLicense.setIntelCAPID(iodLicenseObject.getIntelCAPID());
+    iodLicense.setCapIndex(index);
+    iodLicense.setCapabilityFeatures(capabilityFeatures);
+    iodLicense.setEnabledFeatures(enabledFeatures);
 
-    return oidLicense;
+    return iodLicense;
   }
 
   private String getHandledProcessorIDString(String id) {
@@ -161,12 +161,12 @@ public class ProcessorResourceController
   private String getDescription(String aVendor, String aFamily, String aModel, String aStepping) {
 
     if (aVendor.toLowerCase(Locale.ENGLISH).indexOf("intel") != -1) {
-      int family = ByteUtil.byteToInt(ByteUtil.parseHextringtoBytes(aFamily), 0);
-      int model = ByteUtil.byteToInt(ByteUtil.parseHextringtoBytes(aModel), 0);
-      int stepping = ByteUtil.byteToInt(ByteUtil.parseHextringtoBytes(aStepping), 0);
-      return StringUtil.apendStrings(aVendor, " Processor Family ", family, " Model ", model, " Stepping ", stepping);
+      int family = ByteUtil.byteToInt(ByteUtil.parseHexStringToBytes(aFamily), 0);
+      int model = ByteUtil.byteToInt(ByteUtil.parseHexStringToBytes(aModel), 0);
+      int stepping = ByteUtil.byteToInt(ByteUtil.parseHexStringToBytes(aStepping), 0);
+      return StringUtil.appendStrings(aVendor, " Processor Family ", family, " Model ", model, " Stepping ", stepping);
     } else {
-      return StringUtil.apendStrings(aVendor, " Processor Family");
+      return StringUtil.appendStrings(aVendor, " Processor Family");
     }
   }
 

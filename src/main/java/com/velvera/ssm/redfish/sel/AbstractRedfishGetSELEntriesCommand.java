@@ -68,7 +68,7 @@ public abstract class AbstractRedfishGetSELEntriesCommand extends AbstractRedfis
         long timestamp = logEntryObj.getCreated().toEpochSecond();
 
         if (CheckSelUtil.isProblematicSELRecord(selRecord)) {
-            selRecord.makrAsProblem();
+            selRecord.markAsProblem();
         }
         byte[] timestampBytes = new byte[4];
         ByteUtility.longTo4Bytes(timestampBytes, 0, timestamp);

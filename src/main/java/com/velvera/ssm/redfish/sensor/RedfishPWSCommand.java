@@ -42,7 +42,7 @@ public class RedfishPWSCommand extends AbstractRedfishCommand implements PWSComm
     }
 
     private PowerSupply cookPowerSupply(PowerSupplyItem psItem) {
-        PSModelRevision psModelRevision = creatModelRevision(psItem);
+        PSModelRevision psModelRevision = createModelRevision(psItem);
         List<SensorBean> sensors = cookSensors(psItem);
         PowerSupply power = new PowerSupply();
         power.setModelRevision(psModelRevision);
@@ -180,11 +180,11 @@ public class RedfishPWSCommand extends AbstractRedfishCommand implements PWSComm
     public List<PSModelRevision> detectPSModelRevision() throws BMCCommandRequestException {
         List<PowerSupplyItem> items = fetchPowerSupplies();
         return items.stream().filter(this::isAvailableItem)
-                .map(this::creatModelRevision)
+                .map(this::createModelRevision)
                 .collect(Collectors.toList());
     }
 
-    private PSModelRevision creatModelRevision(PowerSupplyItem item) {
+    private PSModelRevision createModelRevision(PowerSupplyItem item) {
         PSModelRevision psModelRevision = new PSModelRevision();
         psModelRevision.setModel(item.getModel());
         psModelRevision.setRevision(item.getFirmwareVersion());

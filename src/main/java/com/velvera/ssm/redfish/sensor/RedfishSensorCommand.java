@@ -78,7 +78,7 @@ public class RedfishSensorCommand extends AbstractRedfishCommand implements Sens
         return (inputType.equals(expectedType));
     }
 
-    private void prcoessIntrusionSensor(ChassisResourceController controller, List<SensorBean> sensors,
+    private void processIntrusionSensor(ChassisResourceController controller, List<SensorBean> sensors,
             SensorTypeEnum queryType) throws ResourceRequestException {
 
         if (!isExpectedType(queryType, SensorTypeEnum.CHASSIS)) {
@@ -448,9 +448,9 @@ public class RedfishSensorCommand extends AbstractRedfishCommand implements Sens
 
         List<CmmSwitchStatus> switchesList = controller.getSwitches();
 
-        final List<CmmSwitchStatus> avaliableSwitchs = switchesList.stream().filter(RedfishSensorCommand::isAvailableSwitch).collect(Collectors.toList());
+        final List<CmmSwitchStatus> availableSwitches = switchesList.stream().filter(RedfishSensorCommand::isAvailableSwitch).collect(Collectors.toList());
 
-        avaliableSwitchs.forEach(cmmSwitch -> {
+        availableSwitches.forEach(cmmSwitch -> {
             try {
 
                 setupSwitchSensor(sensors, cmmSwitch);
@@ -557,7 +557,7 @@ public class RedfishSensorCommand extends AbstractRedfishCommand implements Sens
             ChassisResourceController controller = resourceCtrlProvider.provide(ChassisResourceController.class,
                     bmcConfig);
 
-            prcoessIntrusionSensor(controller, sensors, queryType);
+            processIntrusionSensor(controller, sensors, queryType);
 
             processVolItems(controller, sensors, queryType);
 

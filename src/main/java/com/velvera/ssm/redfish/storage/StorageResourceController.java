@@ -203,7 +203,7 @@ public class StorageResourceController extends AbstractResourceController<Storag
             volume.setVolumeId((String) tuple.get(1));
             volume.setCapacity(resource.getCapacityBytes().isAssigned() ? resource.getCapacityBytes().get() : 0L);
             long count = StreamSupport.stream(resource.getDrives().spliterator(), false).count();
-            volume.setNumberofDrives(Math.toIntExact(count));
+            volume.setNumberOfDrives(Math.toIntExact(count));
             volume.setRaidType(resource.getRaidType().isAssigned() ? resource.getRaidType().get().getValue() : "");
             volume.setVolumeType(resource.getVolumeType().isAssigned() ? resource.getVolumeType().get().getValue() : "");
             volume.setBlockSize(resource.getBlockSizeBytes().isAssigned() ? resource.getBlockSizeBytes().get() : 0);
@@ -274,7 +274,7 @@ public class StorageResourceController extends AbstractResourceController<Storag
             } else {
                 String model = StringUtil.nullToEmpty(controllerObject.getModel());
                 String manufacturer = StringUtil.nullToEmpty(controllerObject.getManufacturer());
-                controllerName = StringUtil.apendStrings(manufacturer, " ", model);
+                controllerName = StringUtil.appendStrings(manufacturer, " ", model);
                 if (StringUtil.isEmpty(controllerName.trim())) {
                     controllerName = StringUtil.nullToEmpty(controllerObject.getName());
                 }

@@ -8,7 +8,7 @@ public class StorageVolume {
     private String controllerId;
     private String volumeId;
     private long capacity;
-    private int numberofDrives;
+    private int numberOfDrives;
     private String raidType;
     private String volumeType;
     private int blockSize;
@@ -61,12 +61,12 @@ public class StorageVolume {
         this.capacity = capacity;
     }
 
-    public int getNumberofDrives() {
-        return numberofDrives;
+    public int getNumberOfDrives() {
+        return numberOfDrives;
     }
 
-    public void setNumberofDrives(int numberofDrives) {
-        this.numberofDrives = numberofDrives;
+    public void setNumberOfDrives(int numberOfDrives) {
+        this.numberOfDrives = numberOfDrives;
     }
 
     public String getRaidType() {

@@ -41,7 +41,7 @@ public class TaskServiceController extends AbstractResourceController<TaskServic
     }
 
     public void deleteTaskResource(final int taskId) throws ResourceRequestException {
-        String taskUri = StringUtil.apendStrings("/redfish/v1/TaskService/Tasks", "/", taskId);
+        String taskUri = StringUtil.appendStrings("/redfish/v1/TaskService/Tasks", "/", taskId);
         deleteResource(URI.create(taskUri));
     }
 
@@ -63,7 +63,7 @@ public class TaskServiceController extends AbstractResourceController<TaskServic
     }
 
     public Task getTaskById(final int taskId) throws ResourceRequestException {
-        String taskUri = StringUtil.apendStrings("/redfish/v1/TaskService/Tasks", "/", taskId);
+        String taskUri = StringUtil.appendStrings("/redfish/v1/TaskService/Tasks", "/", taskId);
         logger.debug("uri: {}", taskUri);
         TaskResource res = getTaskResource(URI.create(taskUri));
         return setTask(res);

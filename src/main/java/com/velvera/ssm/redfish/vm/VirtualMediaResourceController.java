@@ -23,8 +23,8 @@ public class VirtualMediaResourceController extends AbstractResourceController<V
     public MembersListResource getVirtualMedia() throws ResourceRequestException {
         try {
             ComputerSystemResource computerSystemResource = getWebClient().doGet(URI.create("/redfish/v1/Systems/1"), ComputerSystemResource.class);
-            ResourceSupplier virdualMediaResourceSupplier = computerSystemResource.getVirtualMedia();
-            if (virdualMediaResourceSupplier != null) {
+            ResourceSupplier virtualMediaResourceSupplier = computerSystemResource.getVirtualMedia();
+            if (virtualMediaResourceSupplier != null) {
                 return (MembersListResource) computerSystemResource.getVirtualMedia().get();
             }
         } catch (ResourceRequestException | WebClientRequestException e) {
@@ -44,10 +44,10 @@ public class VirtualMediaResourceController extends AbstractResourceController<V
                 mountIsoParameters, MediaType.APPLICATION_JSON_TYPE, ActionResponse.class);    
     }
 
-    public RedfishResponse<UnmountIsoRecourse> unmountIso(String targetUri) throws ResourceRequestException {
+    public RedfishResponse<UnmountIsoResource> unmountIso(String targetUri) throws ResourceRequestException {
 
         return getWebClient().doPost(URI.create(targetUri + "/Actions/VirtualMedia.EjectMedia"),
-                "", MediaType.APPLICATION_JSON_TYPE, UnmountIsoRecourse.class);
+                "", MediaType.APPLICATION_JSON_TYPE, UnmountIsoResource.class);
     }
 
 }

@@ -48,7 +48,7 @@ class StorageResourceControllerTest extends StandInTest {
         assertEquals(List.of("0", "0", "VD0", "RAID1", "Mirrored"),
                 List.of(v.getControllerId(), v.getVolumeId(), v.getName(), v.getRaidType(), v.getVolumeType()));
         assertEquals(959119884288L, v.getCapacity());
-        assertEquals(2, v.getNumberofDrives());
+        assertEquals(2, v.getNumberOfDrives());
         assertEquals(512, v.getBlockSize());
     }
 

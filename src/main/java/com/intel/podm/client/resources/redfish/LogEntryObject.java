@@ -158,18 +158,18 @@ public class LogEntryObject {
     @JsonProperty("Oem")
     public void setOem(JsonNode jsonNode) {
         try {
-            JsonNode spermicroNode = jsonNode.get("Velvera");
-            if (spermicroNode == null) {
+            JsonNode velveraNode = jsonNode.get("Velvera");
+            if (velveraNode == null) {
                 return;
             }
-            if (spermicroNode.get("Interface") != null) {
-                setSmcLogEntryExt(spermicroNode);
+            if (velveraNode.get("Interface") != null) {
+                setSmcLogEntryExt(velveraNode);
             }
 
 
-            JsonNode rawEventDatanode = spermicroNode.get("RawEventData");
-            if (rawEventDatanode != null) {
-                setupEventDataExt(rawEventDatanode);
+            JsonNode rawEventDataNode = velveraNode.get("RawEventData");
+            if (rawEventDataNode != null) {
+                setupEventDataExt(rawEventDataNode);
             }
         } catch (Exception e) {
             throw new UnhandledException("Parse oem fields failed, the raw message is " + jsonNode.toString(), e);
@@ -178,8 +178,8 @@ public class LogEntryObject {
     }
 
     private void setupEventDataExt(JsonNode node) {
-        byte eventDirAndType = ByteUtil.parseHexStringtoByte(node.get("EventDirAndType").asText());
-        byte sensorTypeByte = ByteUtil.parseHexStringtoByte(node.get("SensorType").asText());
+        byte eventDirAndType = ByteUtil.parseHexStringToByte(node.get("EventDirAndType").asText());
+        byte sensorTypeByte = ByteUtil.parseHexStringToByte(node.get("SensorType").asText());
         String sensorName = node.get("SensorName").asText();
 
         byte eventData1;
@@ -194,23 +194,23 @@ public class LogEntryObject {
                 return;
             }
             // Without explicit event data fields, the bytes are taken from the message id
-            byte[] messageIdBytes = ByteUtil.parseHextringtoBytes(messageId);
+            byte[] messageIdBytes = ByteUtil.parseHexStringToBytes(messageId);
             eventData1 = messageIdBytes[0];
             eventData2 = messageIdBytes[1];
             eventData3 = messageIdBytes[2];
         } else {
-            eventData1 = ByteUtil.parseHexStringtoByte(node.get("EventData1").asText());
-            eventData2 = ByteUtil.parseHexStringtoByte(node.get("EventData2").asText());
-            eventData3 = ByteUtil.parseHexStringtoByte(node.get("EventData3").asText());
+            eventData1 = ByteUtil.parseHexStringToByte(node.get("EventData1").asText());
+            eventData2 = ByteUtil.parseHexStringToByte(node.get("EventData2").asText());
+            eventData3 = ByteUtil.parseHexStringToByte(node.get("EventData3").asText());
         }
         eventDataExt = new EventDataExt(eventDirAndType, sensorTypeByte, sensorName, eventData1, eventData2, eventData3);
     }
 
-    private void setSmcLogEntryExt(JsonNode spermicroNode) {
-        JsonNode interfaceNode = spermicroNode.get("Interface");
-        JsonNode userNode = spermicroNode.get("User");
-        JsonNode sourceNode = spermicroNode.get("Source");
-        JsonNode categoryNode = spermicroNode.get("Category");
+    private void setSmcLogEntryExt(JsonNode velveraNode) {
+        JsonNode interfaceNode = velveraNode.get("Interface");
+        JsonNode userNode = velveraNode.get("User");
+        JsonNode sourceNode = velveraNode.get("Source");
+        JsonNode categoryNode = velveraNode.get("Category");
         smcLogEntryExt = new SmcLogEntryExt();
         if (interfaceNode != null) {
             smcLogEntryExt.setInterface(interfaceNode.asText());

@@ -43,10 +43,10 @@ public class CmmSwitchResourceController extends AbstractResourceController<CmmS
         MembersListResource members = getSwitchMembersListResource();
         List<ODataId> list = members.getMembers();
         logger.debug("switch size={}", list.size());
-        return list.stream().map(this::setMemBer).collect(Collectors.toList());
+        return list.stream().map(this::setSwitch).collect(Collectors.toList());
     }
 
-    private CmmSwitchStatus setMemBer(ODataId odataId) {
+    private CmmSwitchStatus setSwitch(ODataId odataId) {
         try {
             CmmSwitchResource resource = getSwitchResource(odataId.toUri());
             return setSwitchInternal(resource);

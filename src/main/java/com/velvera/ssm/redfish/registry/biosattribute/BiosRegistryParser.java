@@ -17,10 +17,10 @@ public class BiosRegistryParser {
     private BiosRegistryParser() {
     }
 
-    public static Map<String, List<BiosAttributeRegistry.Attributes>> parse(String regisryContent, Set<String> displayNames) throws IOException {
+    public static Map<String, List<BiosAttributeRegistry.Attributes>> parse(String registryContent, Set<String> displayNames) throws IOException {
         ObjectMapper mapper = RedfishObjectMapperFactory.createObjectMapper();
         Map<String, List<BiosAttributeRegistry.Attributes>> mappingTable = new HashMap<>();
-        BiosAttributeRegistry biosAttributeRegistry = mapper.readValue(regisryContent, BiosAttributeRegistry.class);
+        BiosAttributeRegistry biosAttributeRegistry = mapper.readValue(registryContent, BiosAttributeRegistry.class);
         Objects.requireNonNull(biosAttributeRegistry, "BiosAttributeRegistry must not be null.");
         biosAttributeRegistry.getRegistryEntries().getAttributes().forEach(attr -> {
             if (displayNames.contains(attr.getDisplayName())) {

@@ -1,4 +1,4 @@
 package com.velvera.ssm.redfish.vm;
 
-public class UnmountIsoRecourse {
+public class UnmountIsoResource {
 }
