@@ -40,7 +40,7 @@ public class ChassisResourceController extends AbstractResourceController<Chassi
         ChassisResourceModificationRequest chassisRequest = new ChassisResourceModificationRequest();
         PhysicalSecurity phySecurity = new PhysicalSecurity();
         phySecurity.setIntrusionSensor(IntrusionType.NORMAL);
-        chassisRequest.setIntrusionSensor(phySecurity);
+        chassisRequest.setPhysicalSecurity(phySecurity);
         getWebClient().doPatch(URI.create("/redfish/v1/Chassis/1"), chassisRequest);
     }
 

@@ -9,7 +9,7 @@ public class ChassisResourceModificationRequest {
     @JsonInclude(JsonInclude.Include.NON_NULL)
     private PhysicalSecurity physicalSecurity;
 
-    public void setIntrusionSensor(PhysicalSecurity physicalSecurity) {
+    public void setPhysicalSecurity(PhysicalSecurity physicalSecurity) {
         this.physicalSecurity = physicalSecurity;
     }
 

@@ -53,8 +53,7 @@ public class HttpClientProvider {
         LaxContentLengthStrategy customLaxContentLengthStrategy = new LaxContentLengthStrategy() {
             @Override
             public long determineLength(HttpMessage message) throws HttpException {
-                long length = super.determineLength(message);
-                return length;
+                return super.determineLength(message);
             }
         };
 

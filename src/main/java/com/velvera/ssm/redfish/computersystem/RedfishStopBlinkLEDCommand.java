@@ -13,10 +13,10 @@ public class RedfishStopBlinkLEDCommand extends AbstractRedfishCommand implement
 
     @Override
     public void disableLED() throws BMCCommandRequestException {
-        SystemResourceController chassisController = resourceCtrlProvider.provide(
+        SystemResourceController systemController = resourceCtrlProvider.provide(
                 SystemResourceController.class, bmcConfig);
         try {
-            chassisController.stopBlinkingLED();
+            systemController.stopBlinkingLED();
         } catch (ResourceRequestException e) {
             throw BmcCmdRequestExceptionMapper.map(bmcConfig, e);
         }

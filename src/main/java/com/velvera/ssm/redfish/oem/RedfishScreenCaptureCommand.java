@@ -102,7 +102,6 @@ public class RedfishScreenCaptureCommand extends AbstractRedfishCommand implemen
     private StunnelInfo configAndStartStunnel(String aIP, KVMInfo kvmInfo, KVMUser kvmUser)throws BMCCommandRequestException {
         try {
             return IpmiCommandInvoker.get().withConfig(this.ipmiConfig).withSessionHandler(this.sessionControllerHandler).invoke((IPMIInterface ipmi) -> {
-                String stunnelIP;
                 StunnelParameters.Builder builder = new StunnelParameters.Builder(aIP, String.valueOf(kvmInfo.getPort()));
                 StunnelParameters param = builder.command("sc").build();
                 param.setUser(kvmUser);
@@ -111,8 +110,7 @@ public class RedfishScreenCaptureCommand extends AbstractRedfishCommand implemen
 
                 logger.debug("{} use stunnel port: {}, stunnel ip: {}, stunnel dir: {}", this.ipmiConfig.getIp(),
                         stunnelPort, param.getStunnelIP(), param.getStunnelFolder());
-                stunnelIP = param.getStunnelIP();
-                return new StunnelInfo(stunnelIP, param, kvmInfo.getStunnelVersion());
+                return new StunnelInfo(param.getStunnelIP(), param, kvmInfo.getStunnelVersion());
             });
         } catch (Exception e) {
             throw new BMCCommandRequestException("ConfigAndStartStunnel failed: " + e.getMessage(), e);

@@ -87,7 +87,7 @@ public abstract class AbstractRedfishGetSELEntriesCommand extends AbstractRedfis
         try {
             LogServicesController controller = getLogServicesController();
 
-            GetNTPSettingCommand ntpSettingCmd = (GetNTPSettingCommand)
+            GetNTPSettingCommand ntpSettingCmd =
                     BMCCommandProvider.get().createCommand(bmcConfig, GetNTPSettingCommand.class);
 
             OEM0x68SetsCommand.NTPSetting ntpSetting =

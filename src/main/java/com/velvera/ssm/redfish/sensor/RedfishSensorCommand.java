@@ -199,7 +199,7 @@ public class RedfishSensorCommand extends AbstractRedfishCommand implements Sens
 
         sensor.setName(fanItem.getName());
         sensor.setSensorType(SensorTypeEnum.FAN.getValue());
-        sensor.setIndex((int) fanItem.getName().hashCode());
+        sensor.setIndex(fanItem.getName().hashCode());
         sensor.setReading(getDoubleValueWithDefaultReading(fanItem.getReading()));
         sensor.setUnit("RPM");
         setupLimit(sensor, fanItem.getUpperThresholdFatal(), fanItem.getUpperThresholdCritical(),
@@ -375,16 +375,16 @@ public class RedfishSensorCommand extends AbstractRedfishCommand implements Sens
         return Optional.empty();
     }
 
-    private void alignSensorThreshold(SensorBean thresholdFan, SensorBean thresholdTemperature) {
+    private void alignSensorThreshold(SensorBean thresholdTemperature, SensorBean thresholdFan) {
 
-        thresholdTemperature.setLCAssertionEnabled(thresholdFan.isUCAssertionEnabled());
-        thresholdTemperature.setLNRAssertionEnabled(thresholdFan.isUNRAssertionEnabled());
-        thresholdTemperature.setUCAssertionEnabled(thresholdFan.isUCAssertionEnabled());
-        thresholdTemperature.setUNRAssertionEnabled(thresholdFan.isUNRAssertionEnabled());
-        thresholdTemperature.setLNRMaskEnabled(thresholdFan.isUNRMaskEnabled());
-        thresholdTemperature.setLCMaskEnabled(thresholdFan.isUCMaskEnabled());
-        thresholdTemperature.setUNRMaskEnabled(thresholdFan.isUNRMaskEnabled());
-        thresholdTemperature.setUCMaskEnabled(thresholdFan.isUCMaskEnabled());
+        thresholdFan.setLCAssertionEnabled(thresholdTemperature.isUCAssertionEnabled());
+        thresholdFan.setLNRAssertionEnabled(thresholdTemperature.isUNRAssertionEnabled());
+        thresholdFan.setUCAssertionEnabled(thresholdTemperature.isUCAssertionEnabled());
+        thresholdFan.setUNRAssertionEnabled(thresholdTemperature.isUNRAssertionEnabled());
+        thresholdFan.setLNRMaskEnabled(thresholdTemperature.isUNRMaskEnabled());
+        thresholdFan.setLCMaskEnabled(thresholdTemperature.isUCMaskEnabled());
+        thresholdFan.setUNRMaskEnabled(thresholdTemperature.isUNRMaskEnabled());
+        thresholdFan.setUCMaskEnabled(thresholdTemperature.isUCMaskEnabled());
     }
 
     private boolean isFanAbsent(ThermalFanItem fanItem) {

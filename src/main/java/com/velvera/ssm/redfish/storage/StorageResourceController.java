@@ -49,8 +49,8 @@ public class StorageResourceController extends AbstractResourceController<Storag
     private static Logger logger = LoggerFactory.getLogger(StorageResourceController.class);
 
     private CheckedFunction<StorageEnum, StorageResource> getInternalStorageResource = storageEnum -> {
-        String storageType = String.format("/redfish/v1/Systems/1/Storage/%s", storageEnum.getName());
-        return getWebClient().doGet(URI.create(storageType), StorageResource.class);
+        String storageUri = String.format("/redfish/v1/Systems/1/Storage/%s", storageEnum.getName());
+        return getWebClient().doGet(URI.create(storageUri), StorageResource.class);
     };
 
     public MembersListResource getStorageMembersListResource() throws ResourceRequestException {

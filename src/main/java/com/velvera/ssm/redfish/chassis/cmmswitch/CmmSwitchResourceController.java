@@ -2,8 +2,6 @@ package com.velvera.ssm.redfish.chassis.cmmswitch;
 
 import com.intel.podm.client.resources.MembersListResource;
 import com.intel.podm.client.resources.ODataId;
-import com.intel.podm.common.types.PowerState;
-import com.intel.podm.common.types.Status;
 import com.velvera.ssm.exception.Errors;
 import com.velvera.ssm.redfish.AbstractResourceController;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
@@ -60,15 +58,15 @@ public class CmmSwitchResourceController extends AbstractResourceController<CmmS
         switchStatus.setName(resource.getName());
         switchStatus.setLocation(resource.getLocation().orElse(null));
         if (resource.getStatus().isAssigned()) {
-            switchStatus.setState(Optional.of((((Status) resource.getStatus().get()).getState().getValue())));
-            if (((Status) resource.getStatus().get()).getHealth() != null) {
-                switchStatus.setHealth(Optional.of(((Status) resource.getStatus().get()).getHealth().getValue()));
+            switchStatus.setState(Optional.of(resource.getStatus().get().getState().getValue()));
+            if (resource.getStatus().get().getHealth() != null) {
+                switchStatus.setHealth(Optional.of(resource.getStatus().get().getHealth().getValue()));
             }
         }
 
         switchStatus.setSwitchType(resource.getSwitchType().orElse(null));
         switchStatus.setModuleName(resource.getModuleName().orElse(null));
-        switchStatus.setPowerStatus(resource.getPowerStatus().isAssigned() ? ((PowerState) resource.getPowerStatus().get()).getValue() : null);
+        switchStatus.setPowerStatus(resource.getPowerStatus().isAssigned() ? resource.getPowerStatus().get().getValue() : null);
         switchStatus.setUID(resource.getUID().orElse(null));
         switchStatus.setFWVersion(resource.getFWVersion().orElse(null));
         switchStatus.setPowerConsumption(resource.getPowerConsumption().orElse(null));
