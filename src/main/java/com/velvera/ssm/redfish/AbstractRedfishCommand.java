@@ -30,7 +30,7 @@ public abstract class AbstractRedfishCommand implements BMCCommand {
     public boolean canExecute(ErrorCollector errorCollector) {
         try {
             new RedfishWebClient(getRootService(), bmcConfig.getId(), bmcConfig.getPasswd())
-                    .doGet(URI.create("/redfish/v1"), String.class);
+                    .doGet(URI.create(RedfishUrlConsts.REDFISH_ROOT), String.class);
             return true;
         } catch (ResourceRequestException e) {
             errorCollector.addError(getClass().getSimpleName() + ": no Redfish service on " + bmcConfig.getIp()

@@ -16,6 +16,7 @@ import com.intel.podm.client.resources.redfish.ThermalResource;
 import com.intel.podm.client.resources.redfish.VoltageItem;
 import com.intel.podm.common.types.actions.IntrusionType;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.client.ResourceRequestExceptionMapper;
 import com.velvera.ssm.redfish.exceptions.FieldNotFoundException;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
@@ -29,11 +30,11 @@ import java.util.Optional;
 public class ChassisResourceController extends AbstractResourceController<ChassisResourceController> {
 
     public ChassisResource getChassisResource() throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/Chassis/1"), ChassisResource.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS), ChassisResource.class);
     }
 
     public String getChassisResourceRawContent() throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/Chassis/1"), String.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS), String.class);
     }
 
     public void clearChassisIntrusion() throws ResourceRequestException {
@@ -41,7 +42,7 @@ public class ChassisResourceController extends AbstractResourceController<Chassi
         PhysicalSecurity phySecurity = new PhysicalSecurity();
         phySecurity.setIntrusionSensor(IntrusionType.NORMAL);
         chassisRequest.setPhysicalSecurity(phySecurity);
-        getWebClient().doPatch(URI.create("/redfish/v1/Chassis/1"), chassisRequest);
+        getWebClient().doPatch(URI.create(RedfishUrlConsts.CHASSIS), chassisRequest);
     }
 
     public boolean isChassisIntrusionCleared() throws ResourceRequestException {
@@ -68,7 +69,7 @@ public class ChassisResourceController extends AbstractResourceController<Chassi
     
     public List<VoltageItem> getVoltages() throws ResourceRequestException {
         try {
-            PowerResource resource = (PowerResource) getWebClient().doGet(URI.create("/redfish/v1/Chassis/1/Power"));
+            PowerResource resource = (PowerResource) getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS_POWER));
 
             return resource.getVoltagesList();
         } catch (WebClientRequestException e) {
@@ -78,7 +79,7 @@ public class ChassisResourceController extends AbstractResourceController<Chassi
 
     public Optional<PowerControlItem> getPowerControlItem() throws ResourceRequestException {
         try {
-            PowerResource resource = (PowerResource) getWebClient().doGet(URI.create("/redfish/v1/Chassis/1/Power"));
+            PowerResource resource = (PowerResource) getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS_POWER));
 
             Iterator<ResourceSupplier> powerControlSupplierIter = resource.getPowerControls().iterator();
 
@@ -95,7 +96,7 @@ public class ChassisResourceController extends AbstractResourceController<Chassi
 
     public List<PowerSupplyItem> getPowerSupplies() throws ResourceRequestException {
         try {
-            PowerResource resource = (PowerResource) getWebClient().doGet(URI.create("/redfish/v1/Chassis/1/Power"));
+            PowerResource resource = (PowerResource) getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS_POWER));
 
             return resource.getPowerSuppliesList();
         } catch (WebClientRequestException e) {
@@ -105,7 +106,7 @@ public class ChassisResourceController extends AbstractResourceController<Chassi
 
     public List<TemperatureItem> getTemperatures() throws ResourceRequestException {
         try {
-            ThermalResource resource = (ThermalResource) getWebClient().doGet(URI.create("/redfish/v1/Chassis/1/Thermal"));
+            ThermalResource resource = (ThermalResource) getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS_THERMAL));
 
             return resource.getTemperaturesList();
         } catch (WebClientRequestException e) {
@@ -115,7 +116,7 @@ public class ChassisResourceController extends AbstractResourceController<Chassi
 
     public List<ThermalFanItem> getFans() throws ResourceRequestException {
         try {
-            ThermalResource resource = (ThermalResource) getWebClient().doGet(URI.create("/redfish/v1/Chassis/1/Thermal"));
+            ThermalResource resource = (ThermalResource) getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS_THERMAL));
 
             return resource.getFansList();
         } catch (WebClientRequestException e) {
@@ -124,7 +125,7 @@ public class ChassisResourceController extends AbstractResourceController<Chassi
     }
 
     public Optional<PhysicalSecurity> getPhysicalSecurity() throws ResourceRequestException {
-        ManageResource resource = getWebClient().doGet(URI.create("/redfish/v1/Chassis/1"), ManageResource.class);
+        ManageResource resource = getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS), ManageResource.class);
         if (resource instanceof ChassisResource) {
             return Optional.ofNullable(((ChassisResource) resource).getPhysicalSecurity());
         } else {
@@ -144,11 +145,11 @@ public class ChassisResourceController extends AbstractResourceController<Chassi
 
     public CmmResource getCmmResource() throws ResourceRequestException {
         // The chassis URI may already describe the CMM
-        ManageResource response = getWebClient().doGet(URI.create("/redfish/v1/Chassis/1"), ManageResource.class);
+        ManageResource response = getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS), ManageResource.class);
         if (response instanceof CmmResource) {
             return (CmmResource) response;
         }
         // Otherwise read the CMM from its own sub-resource
-        return getWebClient().doGet(URI.create("/redfish/v1/Chassis/1/CMM"), CmmResource.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS_CMM), CmmResource.class);
     }
 }

@@ -12,6 +12,7 @@ import com.velvera.ssm.bmc.cmm.blades.data.CmmBladeState;
 import com.velvera.ssm.bmc.cmm.blades.data.Node;
 import com.velvera.ssm.common.StringUtil;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 import com.velvera.ssm.redfish.utils.RedfishURIUtil;
 
@@ -31,24 +32,24 @@ public class BladeResourceController extends AbstractResourceController<BladeRes
 
     public Optional<BladeMemberInfoResource> getBladesMemberListResource() throws ResourceRequestException {
         if (isCMM6()) {
-            return Optional.of(getWebClient().doGet(URI.create("/redfish/v1/Chassis/Blade"), BladeMemberInfoResource.class));
+            return Optional.of(getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS_BLADE_CMM6), BladeMemberInfoResource.class));
         }
 
-        ChassisResource chassis = getWebClient().doGet(URI.create("/redfish/v1/Chassis/1"), ChassisResource.class);
+        ChassisResource chassis = getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS), ChassisResource.class);
         if (chassis.getBlade() != null) {
-            return Optional.of(getWebClient().doGet(URI.create("/redfish/v1/Chassis/1/Blade"), BladeMemberInfoResource.class));
+            return Optional.of(getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS_BLADE), BladeMemberInfoResource.class));
         }
         return Optional.empty();
     }
 
     public MembersListResource getNodeMemberListResource(int bladeId) throws ResourceRequestException {
-        String url = String.format(isCMM6() ? "/redfish/v1/Chassis/Blade/%s/Node" : "/redfish/v1/Chassis/1/Blade/%s/Node", bladeId);
+        String url = String.format(isCMM6() ? RedfishUrlConsts.CHASSIS_BLADE_NODE_CMM6 : RedfishUrlConsts.CHASSIS_BLADE_NODE, bladeId);
         logger.debug("node url: {}",url);
         return getWebClient().doGet(URI.create(url), MembersListResource.class);
     }
 
     public NodeStatusResource getNodeStatusResource(int bladeId, int nodeId) throws ResourceRequestException {
-        String url = String.format(isCMM6() ? "/redfish/v1/Systems/Blade/%s/Node/%s/Status" : "/redfish/v1/Chassis/1/Blade/%s/Node/%s/Status", bladeId, nodeId);
+        String url = String.format(isCMM6() ? RedfishUrlConsts.SYSTEMS_BLADE_NODE_STATUS_CMM6 : RedfishUrlConsts.CHASSIS_BLADE_NODE_STATUS, bladeId, nodeId);
         logger.debug("node status url: {}",url);
         return getWebClient().doGet(URI.create(url), NodeStatusResource.class);
     }
@@ -79,7 +80,7 @@ public class BladeResourceController extends AbstractResourceController<BladeRes
     }
 
     public BladeDetailResource getBladesDetail(int bladeId) throws ResourceRequestException {
-        String url = StringUtil.appendStrings(isCMM6() ?"/redfish/v1/Chassis/Blade" : "/redfish/v1/Chassis/1/Blade", "/", bladeId);
+        String url = StringUtil.appendStrings(isCMM6() ? RedfishUrlConsts.CHASSIS_BLADE_CMM6 : RedfishUrlConsts.CHASSIS_BLADE, "/", bladeId);
         logger.debug("node url: {}",url);
         return getWebClient().doGet(URI.create(url), BladeDetailResource.class);
     }
@@ -92,13 +93,13 @@ public class BladeResourceController extends AbstractResourceController<BladeRes
     }
 
     private NodeNetworkResource getNodeNetwork(int bladeId, int nodeId) throws ResourceRequestException {
-        String url = String.format("/redfish/v1/Chassis/1/Blade/%s/Node/%s/Network", bladeId, nodeId);
+        String url = String.format(RedfishUrlConsts.CHASSIS_BLADE_NODE_NETWORK, bladeId, nodeId);
         logger.debug("node status url: {}",url);
         return getWebClient().doGet(URI.create(url), NodeNetworkResource.class);
     }
 
     private EthernetInterfaceResource getNodeEthNetwork(int bladeId, int nodeId) throws ResourceRequestException {
-        String url = String.format("/redfish/v1/Managers/Blade/%s/Node/%s/EthernetInterface/1", bladeId, nodeId);
+        String url = String.format(RedfishUrlConsts.MANAGER_BLADE_NODE_NETWORK_CMM6, bladeId, nodeId);
         logger.debug("node status url: {}",url);
         return getWebClient().doGet(URI.create(url), EthernetInterfaceResource.class);
     }
@@ -112,7 +113,7 @@ public class BladeResourceController extends AbstractResourceController<BladeRes
     }
 
     private void doPatch(int bladeId, int nodeId, UID uid) throws ResourceRequestException {
-        String url = String.format(isCMM6() ? "/redfish/v1/Systems/Blade/%s/Node/%s/Status" : "/redfish/v1/Chassis/1/Blade/%s/Node/%s/Status",
+        String url = String.format(isCMM6() ? RedfishUrlConsts.SYSTEMS_BLADE_NODE_STATUS_CMM6 : RedfishUrlConsts.CHASSIS_BLADE_NODE_STATUS,
                 bladeId, nodeId);
         logger.debug("patch url: {}",url);
         ChangeNodeUIDRequest request = new ChangeNodeUIDRequest();
@@ -204,8 +205,8 @@ public class BladeResourceController extends AbstractResourceController<BladeRes
 
     // A CMM6 lists its blades as a separate chassis member at /redfish/v1/Chassis/Blade
     private boolean isCMM6() throws ResourceRequestException {
-        MembersListResource resources = getWebClient().doGet(URI.create("/redfish/v1/Chassis/"), MembersListResource.class);
-        return resources.getMembers().stream().anyMatch(id -> id.toUri().toString().equals("/redfish/v1/Chassis/Blade"));
+        MembersListResource resources = getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS_ROOT), MembersListResource.class);
+        return resources.getMembers().stream().anyMatch(id -> id.toUri().toString().equals(RedfishUrlConsts.CHASSIS_BLADE_CMM6));
     }
 
     private Node getNetNode(NodeNetworkResource nodeNetwork) {

@@ -10,6 +10,7 @@ import com.velvera.ssm.common.exec.retry.RetryableTaskBuilder;
 import com.velvera.ssm.common.io.FileUtil;
 import com.velvera.ssm.redfish.AbstractRedfishCommand;
 import com.velvera.ssm.redfish.bios.BiosConfig;
+import com.velvera.ssm.redfish.bios.BiosConfigConsts;
 import com.velvera.ssm.redfish.bios.BiosResourceController;
 import com.velvera.ssm.redfish.bios.NewHiiRedfishBiosConfig;
 import com.velvera.ssm.redfish.bios.RedfishBiosConfig;
@@ -85,18 +86,18 @@ public class RedfishGetBootOptionCommand extends AbstractRedfishCommand implemen
         if (isNewHiiBiosConfig(filePath)) {
             try {
                 RegistryResourceController registryController = resourceCtrlProvider.provide(RegistryResourceController.class, bmcConfig);
-                Optional<String> registry = registryController.getRegistry(odataId -> odataId.toUri().toString().contains("BiosAttributeRegistry"));
+                Optional<String> registry = registryController.getRegistry(odataId -> odataId.toUri().toString().contains(BiosConfigConsts.BIOS_REGISTRY_PREFIX));
 
                 if (!registry.isPresent()) {
-                    throw new GetCurrentBIOSConfigFailedException("Failed to get current BIOS registries.");
+                    throw new GetCurrentBIOSConfigFailedException(BiosConfigConsts.GET_CURRENT_BIOS_REGISTRY_FAILED_MSG);
                 }
 
-                saveFile(workingDir, registry.get(), "RedfishBiosRegistry.");
+                saveFile(workingDir, registry.get(), BiosConfigConsts.REDFISH_BIOS_REGISTRY_PREFIX);
                 return new NewHiiRedfishBiosConfig(registry.get());
             } catch (ResourceRequestException e) {
-                throw new GetCurrentBIOSConfigFailedException("Failed to get current BIOS configurations.");
+                throw new GetCurrentBIOSConfigFailedException(BiosConfigConsts.GET_CURRENT_BIOS_CFG_FAILED_MSG);
             } catch (IOException e) {
-                throw new GetCurrentBIOSConfigFailedException("Failed to get current BIOS registries.", e);
+                throw new GetCurrentBIOSConfigFailedException(BiosConfigConsts.GET_CURRENT_BIOS_REGISTRY_FAILED_MSG, e);
             }
         }
         else {
@@ -108,9 +109,9 @@ public class RedfishGetBootOptionCommand extends AbstractRedfishCommand implemen
             throws GetCurrentBIOSConfigFailedException {
         try {
             String biosConfigStr = getRedfishBiosAttributes(biosController);
-            return saveFile(workingDir, biosConfigStr, "RedfishBiosCfg.");
+            return saveFile(workingDir, biosConfigStr, BiosConfigConsts.REDFISH_BIOS_CFG_PREFIX);
         } catch (Throwable t) {
-            throw new GetCurrentBIOSConfigFailedException("Failed to get current BIOS configurations.", t);
+            throw new GetCurrentBIOSConfigFailedException(BiosConfigConsts.GET_CURRENT_BIOS_CFG_FAILED_MSG, t);
         }
     }
 
@@ -134,8 +135,8 @@ public class RedfishGetBootOptionCommand extends AbstractRedfishCommand implemen
     private boolean isNewHiiBiosConfig(String filePath) {
         String configContent = FileUtil.readContent(new File(filePath));
 
-        return configContent.contains("COMMN092") || configContent.contains("HTTPBootPolicy#") ||
-                configContent.contains("HTTPBootPolicy_");
+        return configContent.contains(BiosConfigConsts.HTTP_BOOT_POLICY_KEY) || configContent.contains(BiosConfigConsts.HTTP_BOOT_POLICY_KEY_BY_BMC) ||
+                configContent.contains(BiosConfigConsts.DMTF_HTTP_BOOT_POLICY_KEY_BY_BMC);
     }
 
     private String saveFile(String workingDir, String registryContent, String filenamePrefix)

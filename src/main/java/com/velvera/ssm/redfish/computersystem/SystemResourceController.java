@@ -9,6 +9,7 @@ import com.intel.podm.common.types.PowerState;
 import com.intel.podm.common.types.Ref;
 import com.intel.podm.common.types.actions.ResetType;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.bios.BiosConfigResource;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 
@@ -25,16 +26,16 @@ public class SystemResourceController extends AbstractResourceController<SystemR
     private static Logger logger = LoggerFactory.getLogger(SystemResourceController.class);
 
     public ComputerSystemResource getSystemResource() throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/Systems/1"), ComputerSystemResource.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.SYSTEMS), ComputerSystemResource.class);
     }
 
     public String getComputerSystemResourceRawContent() throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/Systems/1"), String.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.SYSTEMS), String.class);
     }
 
     private URI doPost(ResetType type) throws ResourceRequestException {
         ResetRequest request = new ResetRequest(type);
-        URI uri = getWebClient().doPost(URI.create("/redfish/v1/Systems/1/Actions/ComputerSystem.Reset"), 
+        URI uri = getWebClient().doPost(URI.create(RedfishUrlConsts.SYSTEMS_RESET), 
                 request);
         logger.debug("uri={}", uri);
         return uri;
@@ -91,7 +92,7 @@ public class SystemResourceController extends AbstractResourceController<SystemR
 
     public void changeBootOption(BootParameters bootParameters)
             throws ResourceRequestException {
-        getWebClient().doPatch(URI.create("/redfish/v1/Systems/1"), bootParameters);
+        getWebClient().doPatch(URI.create(RedfishUrlConsts.SYSTEMS), bootParameters);
     }
 
     public List<BootOptionResource> getBootOptionMemberList() throws ResourceRequestException {
@@ -113,7 +114,7 @@ public class SystemResourceController extends AbstractResourceController<SystemR
 
     private BootOptionResource getBootOrderResource(String bootOrder)
             throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/Systems/1/BootOptions/" + bootOrder),
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.SYSTEMS_BOOT_OPTIONS + bootOrder),
                 BootOptionResource.class);
     }
 
@@ -127,16 +128,16 @@ public class SystemResourceController extends AbstractResourceController<SystemR
         ComputerSystemResource systemResource = getSystemResource();
         if (systemResource.getBios() != null) {
             BiosConfigResource biosResource = getWebClient().doGet(
-                            URI.create("/redfish/v1/Systems/1/Bios"), BiosConfigResource.class);
+                            URI.create(RedfishUrlConsts.SYSTEMS_BIOS), BiosConfigResource.class);
             return biosResource.getResetBiosURI().isAssigned() &&
-                "/redfish/v1/Systems/1/Bios/Actions/Bios.ResetBios"
+                RedfishUrlConsts.BIOS_ACTION_RESET_BIOS
                     .equals(biosResource.getResetBiosURI().get());
         }
         return false;
     }
 
     public void resetBiosSetting() throws ResourceRequestException {
-        getWebClient().doPost(URI.create("/redfish/v1/Systems/1/Bios/Actions/Bios.ResetBios"));
+        getWebClient().doPost(URI.create(RedfishUrlConsts.BIOS_ACTION_RESET_BIOS));
     }
 
     public void blinkLED() throws ResourceRequestException {
@@ -156,7 +157,7 @@ public class SystemResourceController extends AbstractResourceController<SystemR
         } else {
             request.setIndicatorLED(indicatorLed);
         }
-        getWebClient().doPatch(URI.create("/redfish/v1/Systems/1"), request);
+        getWebClient().doPatch(URI.create(RedfishUrlConsts.SYSTEMS), request);
     }
 
     public boolean isBlinkLED() throws ResourceRequestException {
@@ -183,7 +184,7 @@ public class SystemResourceController extends AbstractResourceController<SystemR
         } else {
             request.setIndicatorLED(IndicatorLed.OFF);
         }
-        getWebClient().doPatch(URI.create("/redfish/v1/Systems/1"), request);
+        getWebClient().doPatch(URI.create(RedfishUrlConsts.SYSTEMS), request);
     }
 
     public boolean isStopBlinkingLED() throws ResourceRequestException {

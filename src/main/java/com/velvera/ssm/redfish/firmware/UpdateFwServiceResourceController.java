@@ -4,6 +4,7 @@ import com.intel.podm.client.resources.MembersListResource;
 import com.intel.podm.common.types.Ref;
 import com.velvera.ssm.exception.Errors;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.SuccessResponseResource;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 import com.velvera.ssm.redfish.response.ActionResponse;
@@ -34,7 +35,7 @@ public class UpdateFwServiceResourceController extends AbstractResourceControlle
      * @return UpdateFwServiceResource object
      */
     private UpdateFwServiceResource getUpdateServiceResource() throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/UpdateService"), UpdateFwServiceResource.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.UPDATESERVICE), UpdateFwServiceResource.class);
     }
 
     public UpdateFwServiceObject getUpdateService() throws ResourceRequestException {
@@ -76,21 +77,21 @@ public class UpdateFwServiceResourceController extends AbstractResourceControlle
             MultipartFormDataOutput realRequest = new MultipartFormDataOutput();
             realRequest.addFormData("UpdateParameters", updateParameters, MediaType.APPLICATION_JSON_TYPE);
             realRequest.addFormData("UpdateFile", fileInputStream, MediaType.APPLICATION_OCTET_STREAM_TYPE, romFile.getName());
-            return getWebClient().doPost(URI.create("/redfish/v1/UpdateService/upload"), realRequest, MediaType.MULTIPART_FORM_DATA_TYPE, ActionResponse.class);
+            return getWebClient().doPost(URI.create(RedfishUrlConsts.UPDATESERVICE_UPLOAD), realRequest, MediaType.MULTIPART_FORM_DATA_TYPE, ActionResponse.class);
         } catch (FileNotFoundException e) {
             throw new IllegalArgumentException(e);
         }
     }
 
     public RedfishResponse<ActionResponse> startUpdate() throws ResourceRequestException {
-        return getWebClient().doPost(URI.create("/redfish/v1/UpdateService/Actions/UpdateService.StartUpdate"), "", MediaType.APPLICATION_JSON_TYPE, ActionResponse.class);
+        return getWebClient().doPost(URI.create(RedfishUrlConsts.UPDATESERVICE_START_UPDATE), "", MediaType.APPLICATION_JSON_TYPE, ActionResponse.class);
     }
 
     public RedfishResponse<SuccessResponseResource> updateFwService(String installOptions, String resource) throws ResourceRequestException {
         SmcUpdateServiceParameters request = new SmcUpdateServiceParameters();
         request.addInstallOptions(installOptions);
         request.addTarget(resource);
-        return getWebClient().doPost(URI.create("/redfish/v1/UpdateService/Actions/Oem/SmcUpdateService.Install"), request, MediaType.APPLICATION_JSON_TYPE, SuccessResponseResource.class);
+        return getWebClient().doPost(URI.create(RedfishUrlConsts.SMCUPDATESERVICE_INSTALL), request, MediaType.APPLICATION_JSON_TYPE, SuccessResponseResource.class);
     }
 
     public List<FwInventoryObject> getFwInventoryList() throws ResourceRequestException {
@@ -134,7 +135,7 @@ public class UpdateFwServiceResourceController extends AbstractResourceControlle
     }
 
     public MembersListResource getFwInventoryMembersListResource() throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/UpdateService/FirmwareInventory"), MembersListResource.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.UPDATESERVICE_FIRMWARE_INVENTORY), MembersListResource.class);
     }
 
     public FwInventoryObject getFwInventory(FwInventoryEnum fwInventoryEnum) throws ResourceRequestException {

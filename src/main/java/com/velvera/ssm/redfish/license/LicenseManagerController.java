@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.intel.podm.client.resources.ODataId;
 import com.velvera.ssm.bmc.license.HsmKeyInfo;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.SuccessResponseResource;
 import com.velvera.ssm.redfish.client.RedfishObjectMapperFactory;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
@@ -80,7 +81,7 @@ public class LicenseManagerController extends AbstractResourceController<License
   }
 
   LicenseManagerResource getLicenseManagerResource() throws ResourceRequestException {
-    return getWebClient().doGet(URI.create("/redfish/v1/Managers/1/LicenseManager/"),
+    return getWebClient().doGet(URI.create(RedfishUrlConsts.MANAGER_LICENSE_MANAGER),
         LicenseManagerResource.class);
   }
 

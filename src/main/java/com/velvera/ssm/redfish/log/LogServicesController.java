@@ -5,6 +5,7 @@ import com.intel.podm.client.resources.LogEntryMembersListResource;
 import com.intel.podm.client.resources.redfish.LogEntryObject;
 import com.intel.podm.common.types.Ref;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 
 import java.net.URI;
@@ -27,7 +28,7 @@ public class LogServicesController extends AbstractResourceController<LogService
     }
 
     private List<LogEntryObject> getLogEntries(String serviceName) throws ResourceRequestException {
-        String entriesURI = getBaseUriWithService("/redfish/v1/%s/1/LogServices/%s/Entries", serviceName);
+        String entriesURI = getBaseUriWithService(RedfishUrlConsts.LOGSERVICES_ENTRIES, serviceName);
         LogEntryMembersListResource membersResource =
                 getWebClient().doGet(URI.create(entriesURI), LogEntryMembersListResource.class);
         Ref<List<LogEntryObject>> logEntryObjectsRef = membersResource.getMembers();
@@ -43,7 +44,7 @@ public class LogServicesController extends AbstractResourceController<LogService
     }
 
     public LogServiceResource getLogServiceResource(String id) throws ResourceRequestException {
-        String uri = getBaseUri("/redfish/v1/%s/1/LogServices/") + id;
+        String uri = getBaseUri(RedfishUrlConsts.LOGSERVICES) + id;
         return getWebClient().doGet(URI.create(uri), LogServiceResource.class);
     }
 

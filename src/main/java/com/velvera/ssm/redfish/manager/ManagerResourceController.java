@@ -12,6 +12,7 @@ import com.velvera.ssm.bmc.oem.RakpCommandResource;
 import com.velvera.ssm.bmc.oem.ntp.NTPSettingCommandResource;
 import com.velvera.ssm.common.Pair;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.client.ResourceRequestExceptionMapper;
 import com.velvera.ssm.redfish.exceptions.FieldNotFoundException;
 import com.velvera.ssm.redfish.exceptions.ResourceNotFoundException;
@@ -37,11 +38,11 @@ public class ManagerResourceController extends AbstractResourceController<Manage
     private static final String SYSLOCKDOWN = "SysLockdownEnabled";
 
     public ManagerResource getManagerResource() throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/Managers/1"), ManagerResource.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.MANAGER), ManagerResource.class);
     }
 
     public String getManagerResourceRawContent() throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/Managers/1"), String.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.MANAGER), String.class);
     }
 
     public List<EthernetInterfaceResource> getEthernetInterface() throws ResourceRequestException {
@@ -62,7 +63,7 @@ public class ManagerResourceController extends AbstractResourceController<Manage
     }
 
     public URI coldReset() throws ResourceRequestException {
-        URI uri = getWebClient().doPost(URI.create("/redfish/v1/Managers/1/Actions/Manager.Reset"));
+        URI uri = getWebClient().doPost(URI.create(RedfishUrlConsts.MANAGER_ACTIONS_COLDRESET));
         logger.debug("uri={}", uri);
         return uri;
     }
@@ -85,15 +86,15 @@ public class ManagerResourceController extends AbstractResourceController<Manage
     }
 
     public FilterRulesResource getFilterRulesResource(URI ipAccessControlURI) throws ResourceRequestException {
-        return getWebClient().doGet(URI.create(ipAccessControlURI.toString() + "/FilterRules/"), FilterRulesResource.class);
+        return getWebClient().doGet(URI.create(ipAccessControlURI.toString() + RedfishUrlConsts.MANAGER_IP_ACCESS_CONTROL_FILTER_RULE), FilterRulesResource.class);
     }
 
     public void deleteFilterRuleResource(URI ipAccessControlURI, int ruleIndex) throws ResourceRequestException {
-        deleteResource(URI.create(ipAccessControlURI.toString() + "/FilterRules/" + ruleIndex));
+        deleteResource(URI.create(ipAccessControlURI.toString() + RedfishUrlConsts.MANAGER_IP_ACCESS_CONTROL_FILTER_RULE + ruleIndex));
     }
 
     public URI postFilterRuleResource(URI ipAccessControlURI, FilterRuleParam body) throws ResourceRequestException {
-        return getWebClient().doPost(URI.create(ipAccessControlURI.toString() + "/FilterRules/"), body);
+        return getWebClient().doPost(URI.create(ipAccessControlURI.toString() + RedfishUrlConsts.MANAGER_IP_ACCESS_CONTROL_FILTER_RULE), body);
     }
 
     public RedfishResponse<ActionResponse> updateIpAccessControlResource(URI ipAccessControlURI, IpAccessControlParam resource) throws ResourceRequestException {
@@ -118,7 +119,7 @@ public class ManagerResourceController extends AbstractResourceController<Manage
     }
 
     public void updateLldpSettingResource(UpdateLldpSettingParameter resource) throws ResourceRequestException {
-        getWebClient().doPatch(URI.create("/redfish/v1/Managers/1/Oem/Supermicro/LLDP"), resource);
+        getWebClient().doPatch(URI.create(RedfishUrlConsts.MANAGER_LLDP), resource);
     }
 
     public ZonedDateTime getDateTime() throws ResourceRequestException {
@@ -129,13 +130,13 @@ public class ManagerResourceController extends AbstractResourceController<Manage
 
     public void exportFile(FileActionRequest fileActionReq) throws ResourceRequestException {
         FileRequest req = getFileRequest(fileActionReq);
-        URI uri = getWebClient().doPost(URI.create("/restapi/smci/Actions/File.Export"), req);
+        URI uri = getWebClient().doPost(URI.create(RedfishUrlConsts.EXPORT_FILE_URL), req);
         logger.debug("uri={}", uri);
     }
 
     public void importFile(FileActionRequest fileActionReq) throws ResourceRequestException {
         FileRequest req = getFileRequest(fileActionReq);
-        URI uri = getWebClient().doPost(URI.create("/restapi/smci/Actions/File.Import"), req);
+        URI uri = getWebClient().doPost(URI.create(RedfishUrlConsts.IMPORT_FILE_URL), req);
         logger.debug("uri={}", uri);
     }
 
@@ -166,10 +167,10 @@ public class ManagerResourceController extends AbstractResourceController<Manage
     // Tries the standard location first, then falls back to the OEM location.
     private Pair<URI, Boolean> getSyslockDownInfo() throws ResourceRequestException {
         try {
-            return getSyslockDownInfo("/redfish/v1/Managers/1/SysLockdown");
+            return getSyslockDownInfo(RedfishUrlConsts.MANAGER_SYSLOCKDOWN_LEGACY);
         } catch (ResourceNotFoundException ex) {
-            logger.debug("Failed to get system lockdown info from : {}", "/redfish/v1/Managers/1/SysLockdown");
-            return getSyslockDownInfo("/redfish/v1/Managers/1/Oem/Supermicro/SysLockdown");
+            logger.debug("Failed to get system lockdown info from : {}", RedfishUrlConsts.MANAGER_SYSLOCKDOWN_LEGACY);
+            return getSyslockDownInfo(RedfishUrlConsts.MANAGER_SYSLOCKDOWN);
         }
     }
 
@@ -187,16 +188,16 @@ public class ManagerResourceController extends AbstractResourceController<Manage
     }
 
     public void updateDatetimeResource(DateTimeSettingCommandResource resource) throws ResourceRequestException {
-        getWebClient().doPatch(URI.create("/redfish/v1/Managers/1"), resource);
+        getWebClient().doPatch(URI.create(RedfishUrlConsts.MANAGER), resource);
     }
 
     public MemoryHealthCompResource getMemoryHealthCompResource() throws ResourceRequestException {
-        URI uri = URI.create("/redfish/v1/Managers/1/Oem/Supermicro/MemoryHealthComp");
+        URI uri = URI.create(RedfishUrlConsts.MANAGER_MEMORY_HEALTH_COMP);
         return getWebClient().doGet(uri, MemoryHealthCompResource.class);
     }
 
     public void setMemoryHealthComp(String status) throws ResourceRequestException {
-        URI uri = URI.create("/redfish/v1/Managers/1/Oem/Supermicro/MemoryHealthComp");
+        URI uri = URI.create(RedfishUrlConsts.MANAGER_MEMORY_HEALTH_COMP);
         SetMemoryHealthCompRequest request = new SetMemoryHealthCompRequest();
         request.setMemoryHealthCompNext(status);
 
@@ -204,17 +205,17 @@ public class ManagerResourceController extends AbstractResourceController<Manage
     }
 
     public MemoryPFAResource getMemoryPfaResource() throws ResourceRequestException {
-        URI uri = URI.create("/redfish/v1/Managers/1/Oem/Supermicro/MemoryPFA");
+        URI uri = URI.create(RedfishUrlConsts.MANAGER_MEMORY_PFA);
         return getWebClient().doGet(uri, MemoryPFAResource.class);
     }
     
     public String getMemoryPfaResource2String() throws ResourceRequestException {
-        URI uri = URI.create("/redfish/v1/Managers/1/Oem/Supermicro/MemoryPFA");
+        URI uri = URI.create(RedfishUrlConsts.MANAGER_MEMORY_PFA);
         return getWebClient().doGet(uri, String.class);
     }
 
     public void setMemoryPFASupport(MemoryPFASupportEnum supportEnum) throws ResourceRequestException {
-        URI uri = URI.create("/redfish/v1/Managers/1/Oem/Supermicro/MemoryPFA");
+        URI uri = URI.create(RedfishUrlConsts.MANAGER_MEMORY_PFA);
         SetMemoryPFARequest request = new SetMemoryPFARequest();
         request.setMemoryPfaNext(supportEnum.getName());
 
@@ -222,7 +223,7 @@ public class ManagerResourceController extends AbstractResourceController<Manage
     }
 
     public void setMemoryPfaAlertId(Integer alertId) throws ResourceRequestException {
-        URI uri = URI.create("/redfish/v1/Managers/1/Oem/Supermicro/MemoryPFA");
+        URI uri = URI.create(RedfishUrlConsts.MANAGER_MEMORY_PFA);
         SetMemoryPFARequest request = new SetMemoryPFARequest();
         request.setAlertId(alertId);
 

@@ -12,6 +12,7 @@ import com.velvera.ssm.common.ByteUtil;
 import com.velvera.ssm.common.StringUtil;
 import com.velvera.ssm.exception.Errors;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 
 import java.net.URI;
@@ -34,7 +35,7 @@ public class ProcessorResourceController
 
   public MembersListResource getProcessorMembersListResource() throws ResourceRequestException {
     return getWebClient()
-            .doGet(URI.create("/redfish/v1/Systems/1/Processors"), MembersListResource.class);
+            .doGet(URI.create(RedfishUrlConsts.SYSTEMS_PROCESSORS), MembersListResource.class);
   }
 
   public ProcessorResource getProcessorResource(URI odataId) throws ResourceRequestException {

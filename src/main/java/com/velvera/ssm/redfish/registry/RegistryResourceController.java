@@ -4,6 +4,7 @@ import com.intel.podm.client.resources.MembersListResource;
 import com.intel.podm.client.resources.ODataId;
 import com.intel.podm.common.types.Ref;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 
 import java.net.URI;
@@ -16,7 +17,7 @@ public class RegistryResourceController extends AbstractResourceController<Regis
     }
 
     private MembersListResource getRegistryMembers() throws ResourceRequestException {
-        String url = String.format("/redfish/v1/Registries");
+        String url = String.format(RedfishUrlConsts.REGISTRIES);
         return getWebClient().doGet(URI.create(url), MembersListResource.class);
     }
 

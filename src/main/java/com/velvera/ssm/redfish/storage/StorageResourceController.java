@@ -49,12 +49,12 @@ public class StorageResourceController extends AbstractResourceController<Storag
     private static Logger logger = LoggerFactory.getLogger(StorageResourceController.class);
 
     private CheckedFunction<StorageEnum, StorageResource> getInternalStorageResource = storageEnum -> {
-        String storageUri = String.format("/redfish/v1/Systems/1/Storage/%s", storageEnum.getName());
+        String storageUri = String.format(RedfishUrlConsts.SYSTEMS_STORAGE_TYPE, storageEnum.getName());
         return getWebClient().doGet(URI.create(storageUri), StorageResource.class);
     };
 
     public MembersListResource getStorageMembersListResource() throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/Systems/1/Storage"), MembersListResource.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.SYSTEMS_STORAGE), MembersListResource.class);
     }
 
     public com.intel.podm.client.resources.redfish.StorageResource getStorageResource(URI odataId)
@@ -68,18 +68,18 @@ public class StorageResourceController extends AbstractResourceController<Storag
     }
 
     public String getStorageResourceRawContent() throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/Systems/1/Storage"), String.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.SYSTEMS_STORAGE), String.class);
     }
 
     public String getStorageRaidResourceRawContent() throws ResourceRequestException {
         return getWebClient().doGet(
-                URI.create(String.format("/redfish/v1/Systems/1/Storage/%s", StorageEnum.HARAID.getName())),
+                URI.create(String.format(RedfishUrlConsts.SYSTEMS_STORAGE_TYPE, StorageEnum.HARAID.getName())),
                 String.class);
     }
 
     public String getStorageSataResourceRawContent() throws ResourceRequestException {
         return getWebClient().doGet(
-                URI.create(String.format("/redfish/v1/Systems/1/Storage/%s", StorageEnum.SATAEmbedded.getName())),
+                URI.create(String.format(RedfishUrlConsts.SYSTEMS_STORAGE_TYPE, StorageEnum.SATAEmbedded.getName())),
                 String.class);
     }
 
@@ -428,6 +428,6 @@ public class StorageResourceController extends AbstractResourceController<Storag
     }
 
     private String getSataDriveBayPath(int slotNumber) {
-        return String.format("/redfish/v1/Chassis/StorageBackplane/Drives/Disk.Bay.%s", slotNumber);
+        return String.format(RedfishUrlConsts.CHASSIS_STORAGE_DRIVEBAY, slotNumber);
     }
 }

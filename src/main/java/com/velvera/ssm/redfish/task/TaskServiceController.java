@@ -9,6 +9,7 @@ import com.intel.podm.common.types.TaskState;
 import com.velvera.ssm.common.StringUtil;
 import com.velvera.ssm.exception.Errors;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 
 import java.net.URI;
@@ -33,7 +34,7 @@ public class TaskServiceController extends AbstractResourceController<TaskServic
     }
 
     public MembersListResource getTasksMembersListResource() throws ResourceRequestException {
-        return getWebClient().doGet(URI.create("/redfish/v1/TaskService/Tasks"), MembersListResource.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.TASKSERVICE_TASKS), MembersListResource.class);
     }
 
     public TaskResource getTaskResource(URI odataId) throws ResourceRequestException {
@@ -41,7 +42,7 @@ public class TaskServiceController extends AbstractResourceController<TaskServic
     }
 
     public void deleteTaskResource(final int taskId) throws ResourceRequestException {
-        String taskUri = StringUtil.appendStrings("/redfish/v1/TaskService/Tasks", "/", taskId);
+        String taskUri = StringUtil.appendStrings(RedfishUrlConsts.TASKSERVICE_TASKS, "/", taskId);
         deleteResource(URI.create(taskUri));
     }
 
@@ -63,7 +64,7 @@ public class TaskServiceController extends AbstractResourceController<TaskServic
     }
 
     public Task getTaskById(final int taskId) throws ResourceRequestException {
-        String taskUri = StringUtil.appendStrings("/redfish/v1/TaskService/Tasks", "/", taskId);
+        String taskUri = StringUtil.appendStrings(RedfishUrlConsts.TASKSERVICE_TASKS, "/", taskId);
         logger.debug("uri: {}", taskUri);
         TaskResource res = getTaskResource(URI.create(taskUri));
         return setTask(res);

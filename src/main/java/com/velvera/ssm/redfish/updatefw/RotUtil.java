@@ -1,6 +1,7 @@
 package com.velvera.ssm.redfish.updatefw;
 
 import com.intel.podm.client.resources.MembersListResource;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 
 import java.net.URI;
 
@@ -16,7 +17,7 @@ public class RotUtil {
 
     private static boolean isIdMatchROT(URI uri) {
         String uriPath = uri.getPath();
-        return uriPath.endsWith("/redfish/v1/UpdateService/FirmwareInventory/Golden_BIOS")
-                || uriPath.endsWith("/redfish/v1/UpdateService/FirmwareInventory/Golden_BMC");
+        return uriPath.endsWith(RedfishUrlConsts.GOLDEN_BIOS)
+                || uriPath.endsWith(RedfishUrlConsts.GOLDEN_BMC);
     }
 }

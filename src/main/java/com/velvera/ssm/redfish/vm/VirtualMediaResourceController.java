@@ -5,6 +5,7 @@ import com.intel.podm.client.reader.ResourceSupplier;
 import com.intel.podm.client.resources.MembersListResource;
 import com.intel.podm.client.resources.redfish.ComputerSystemResource;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 import com.velvera.ssm.redfish.response.ActionResponse;
 import com.velvera.ssm.redfish.response.RedfishResponse;
@@ -22,7 +23,7 @@ public class VirtualMediaResourceController extends AbstractResourceController<V
 
     public MembersListResource getVirtualMedia() throws ResourceRequestException {
         try {
-            ComputerSystemResource computerSystemResource = getWebClient().doGet(URI.create("/redfish/v1/Systems/1"), ComputerSystemResource.class);
+            ComputerSystemResource computerSystemResource = getWebClient().doGet(URI.create(RedfishUrlConsts.SYSTEMS), ComputerSystemResource.class);
             ResourceSupplier virtualMediaResourceSupplier = computerSystemResource.getVirtualMedia();
             if (virtualMediaResourceSupplier != null) {
                 return (MembersListResource) computerSystemResource.getVirtualMedia().get();
@@ -31,7 +32,7 @@ public class VirtualMediaResourceController extends AbstractResourceController<V
             logger.debug("Failed to get VirtualMedia MembersListResource on System Resource");
         }
 
-        return getWebClient().doGet(URI.create("/redfish/v1/Managers/1/VirtualMedia/"), MembersListResource.class);
+        return getWebClient().doGet(URI.create(RedfishUrlConsts.MANAGER_VIRTUALMEDIA), MembersListResource.class);
     }
 
     public VirtualMediaResource getVirtualMediaMember(String targetUri) throws ResourceRequestException {
@@ -40,13 +41,13 @@ public class VirtualMediaResourceController extends AbstractResourceController<V
 
     public RedfishResponse<ActionResponse> mountIso(final MountIsoParameters mountIsoParameters, String targetUri) throws ResourceRequestException {
 
-        return getWebClient().doPost(URI.create(targetUri + "/Actions/VirtualMedia.InsertMedia"),
+        return getWebClient().doPost(URI.create(targetUri + RedfishUrlConsts.MANAGER_VIRTUALMEDIA_INSERT_MEDIA),
                 mountIsoParameters, MediaType.APPLICATION_JSON_TYPE, ActionResponse.class);    
     }
 
     public RedfishResponse<UnmountIsoResource> unmountIso(String targetUri) throws ResourceRequestException {
 
-        return getWebClient().doPost(URI.create(targetUri + "/Actions/VirtualMedia.EjectMedia"),
+        return getWebClient().doPost(URI.create(targetUri + RedfishUrlConsts.MANAGER_VIRTUALMEDIA_EJECT_MEDIA),
                 "", MediaType.APPLICATION_JSON_TYPE, UnmountIsoResource.class);
     }
 

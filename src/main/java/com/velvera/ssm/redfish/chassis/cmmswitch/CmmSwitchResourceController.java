@@ -4,6 +4,7 @@ import com.intel.podm.client.resources.MembersListResource;
 import com.intel.podm.client.resources.ODataId;
 import com.velvera.ssm.exception.Errors;
 import com.velvera.ssm.redfish.AbstractResourceController;
+import com.velvera.ssm.redfish.RedfishUrlConsts;
 import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 
 import java.net.URI;
@@ -19,13 +20,13 @@ public class CmmSwitchResourceController extends AbstractResourceController<CmmS
     private static Logger logger = LoggerFactory.getLogger(CmmSwitchResourceController.class);
 
     public MembersListResource getSwitchMembersListResource() throws ResourceRequestException {
-        MembersListResource resources = getWebClient().doGet(URI.create("/redfish/v1/Systems/"), MembersListResource.class);
+        MembersListResource resources = getWebClient().doGet(URI.create(RedfishUrlConsts.SYSTEMS_ROOT), MembersListResource.class);
         // Use the switch collection under Systems when it is listed there
-        if (resources.getMembers().stream().anyMatch(id -> id.toUri().toString().equals("/redfish/v1/Systems/Switch"))) {
-            return getWebClient().doGet(URI.create("/redfish/v1/Systems/Switch"), MembersListResource.class);
+        if (resources.getMembers().stream().anyMatch(id -> id.toUri().toString().equals(RedfishUrlConsts.SYSTEMS_SWITCH))) {
+            return getWebClient().doGet(URI.create(RedfishUrlConsts.SYSTEMS_SWITCH), MembersListResource.class);
         } else {
             // otherwise fall back to the switch collection under the chassis
-            return getWebClient().doGet(URI.create("/redfish/v1/Chassis/1/Switch"), MembersListResource.class);
+            return getWebClient().doGet(URI.create(RedfishUrlConsts.CHASSIS_SWITCH), MembersListResource.class);
         }
     }
 
